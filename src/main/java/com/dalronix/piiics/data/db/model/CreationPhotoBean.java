@@ -1,0 +1,163 @@
+package com.dalronix.piiics.data.db.model;
+
+import androidx.annotation.NonNull;
+import androidx.room.Relation;
+
+import com.dalronix.piiics.data.db.entity.CreationPhotoAssetEntity;
+import com.dalronix.piiics.data.db.entity.CreationPhotoEntity;
+import com.dalronix.piiics.data.db.entity.CreationPhotoStickerEntity;
+import com.dalronix.piiics.data.db.enums.CreationOptionsEnum;
+import com.dalronix.piiics.data.db_v2.entities.BackgroundEntityKotlin;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Photos sort by position in ascending order.
+ */
+public class CreationPhotoBean extends CreationPhotoEntity implements Comparable<CreationPhotoBean>, Serializable {
+    // ======================== Values ========================
+    @Relation(parentColumn = "bean_id", entityColumn = "bean_id", entity = CreationPhotoAssetEntity.class)
+    private List<AssetBean> assets;
+
+    @Relation(parentColumn = "bean_id", entityColumn = "bean_id", entity = CreationPhotoStickerEntity.class)
+    private List<CreationPhotoStickerBean> stickers = Collections.emptyList();
+
+    @Relation(parentColumn = "idBackground", entityColumn = "id", entity = BackgroundEntityKotlin.class)
+    BackgroundEntityKotlin background;
+
+    // ======================== Methods ========================
+
+    public CreationPhotoBean() {
+    }
+
+    public CreationPhotoBean(@NonNull String idCreation, CreationOptionsEnum photoType, CreationOptionsEnum designMode) {
+        super(idCreation, photoType, designMode);
+    }
+
+    public List<AssetBean> getAssets() {
+        return assets;
+    }
+
+    public void setAssets(List<AssetBean> assets) {
+        this.assets = assets;
+    }
+
+    public List<CreationPhotoStickerBean> getStickers() {
+        return stickers;
+    }
+
+    public void setStickers(List<CreationPhotoStickerBean> stickers) {
+        this.stickers = stickers;
+    }
+
+    public BackgroundEntityKotlin getBackground() {
+        return background;
+    }
+
+    /**
+     * Also copies the background id into the entity column. A null background throws
+     * NullPointerException.
+     */
+    public void setBackground(BackgroundEntityKotlin background) {
+        this.background = background;
+        setIdBackground(background.getId());
+    }
+
+    @Override
+    public int compareTo(@NonNull CreationPhotoBean o) {
+        return Integer.compare(this.getPosition(), o.getPosition());
+    }
+
+    /**
+     * Deep-copies assets and stickers. The background object is shared with the source, not
+     * copied.
+     */
+    public CreationPhotoBean cloneOne() {
+
+        CreationPhotoBean newPhotoBean = new CreationPhotoBean();
+        newPhotoBean.setState(getState());
+        // The copy gets the current time as its last update, not the source's.
+        newPhotoBean.setLastUpdate(System.currentTimeMillis());
+        newPhotoBean.setPhotoType(getPhotoType());
+        newPhotoBean.setIdCreation(getIdCreation());
+        newPhotoBean.setPortraitMode(getPortraitMode());
+        newPhotoBean.setPosition(getPosition());
+        newPhotoBean.setTemporary(isTemporary());
+        newPhotoBean.setLayoutType(getLayoutType());
+        newPhotoBean.setFilterType(getFilterType());
+        newPhotoBean.setDesignMode(getDesignMode());
+        newPhotoBean.setOriginalPhotoPath(getOriginalPhotoPath());
+        newPhotoBean.setCroppedPhotoPath(getCroppedPhotoPath());
+        newPhotoBean.setFinalPhotoPath(getFinalPhotoPath());
+        // Throws NullPointerException when the source has no assets list.
+        newPhotoBean.setAssets(new ArrayList<AssetBean>(getAssets().size()));
+        for (AssetBean assetBean : getAssets()) {
+            newPhotoBean.getAssets().add(assetBean.clone());
+        }
+        newPhotoBean.setStickers(new ArrayList<CreationPhotoStickerBean>(getStickers().size()));
+        for (CreationPhotoStickerBean stickerBean : getStickers()) {
+            newPhotoBean.getStickers().add(stickerBean.clone());
+        }
+
+        // A photo with no background throws here, because setBackground reads its id.
+        newPhotoBean.setBackground(getBackground());
+        newPhotoBean.setTextColor(getTextColor());
+        newPhotoBean.setTextFont(getTextFont());
+        newPhotoBean.setText(getText());
+        newPhotoBean.setX(getX());
+        newPhotoBean.setY(getY());
+        newPhotoBean.setZoom(getZoom());
+        newPhotoBean.setRotation(getRotation());
+        newPhotoBean.setFlipVertical(getFlipVertical());
+        newPhotoBean.setFlipHorizontal(getFlipHorizontal());
+        newPhotoBean.setOriginalCutPointX(getOriginalCutPointX());
+        newPhotoBean.setOriginalCurPointY(getOriginalCurPointY());
+        newPhotoBean.setOriginalCutWidth(getOriginalCutWidth());
+        newPhotoBean.setOriginalCutHeight(getOriginalCutHeight());
+
+        // The copy is marked as not uploaded.
+        newPhotoBean.setUploadedToAWS(false);
+        return newPhotoBean;
+    }
+
+    // ======================== Methods ========================
+    public boolean hasCustomCrop() {
+        return (getX() != -1 && getY() != -1 && getZoom() != -1);
+    }
+
+    /**
+     * Clears the crop back to its defaults: -1 for position and zoom, 0 for the cut and rotation,
+     * no flips. hasCustomCrop then returns false.
+     */
+    public void restoreCustomCrop() {
+        setOriginalCutPointX(0);
+        setOriginalCurPointY(0);
+        setOriginalCutWidth(0);
+        setOriginalCutHeight(0);
+
+        setX(-1f);
+        setY(-1f);
+        setZoom(-1f);
+        setRotation(0f);
+        setFlipHorizontal(false);
+        setFlipVertical(false);
+    }
+
+    /**
+     * Throws NullPointerException when no background is set.
+     */
+    @Override
+    public String toString() {
+        return "CreationPhotoBean{" +
+                "super =" + super.toString() +
+                "background =" + background.toString() +
+                "assets=" + assets +
+                ", stickers=" + stickers +
+                '}';
+    }
+
+
+}

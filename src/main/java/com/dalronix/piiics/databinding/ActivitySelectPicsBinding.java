@@ -1,0 +1,233 @@
+package com.dalronix.piiics.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dalronix.piiics.R;
+
+/**
+ * Typed view references for R.layout.activity_select_pics; bind() fails fast if any required view
+ * is absent, so the fields are never null.
+ */
+public final class ActivitySelectPicsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout appBarLayout;
+
+  @NonNull
+  public final Button buttonNext;
+
+  @NonNull
+  public final FrameLayout flTopNotifier;
+
+  /**
+   * An included layout, held as its own binding class rather than as a View.
+   */
+  @NonNull
+  public final V2InclProgressBarBinding flTopProgressBar;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final TextView toastMessage;
+
+  @NonNull
+  public final CardView toastMessageView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final CardView topToastMessageView;
+
+  @NonNull
+  public final TextView tvTopToastButtonOk;
+
+  @NonNull
+  public final TextView tvTopToastMessage;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  @NonNull
+  public final CoordinatorLayout viewpagerContainer;
+
+  /**
+   * Reachable only through bind(), which guarantees all arguments are present.
+   */
+  private ActivitySelectPicsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout appBarLayout, @NonNull Button buttonNext,
+      @NonNull FrameLayout flTopNotifier, @NonNull V2InclProgressBarBinding flTopProgressBar,
+      @NonNull TabLayout tabLayout, @NonNull TextView toastMessage, @NonNull CardView toastMessageView,
+      @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull CardView topToastMessageView,
+      @NonNull TextView tvTopToastButtonOk, @NonNull TextView tvTopToastMessage,
+      @NonNull ViewPager viewpager, @NonNull CoordinatorLayout viewpagerContainer) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.buttonNext = buttonNext;
+    this.flTopNotifier = flTopNotifier;
+    this.flTopProgressBar = flTopProgressBar;
+    this.tabLayout = tabLayout;
+    this.toastMessage = toastMessage;
+    this.toastMessageView = toastMessageView;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
+    this.topToastMessageView = topToastMessageView;
+    this.tvTopToastButtonOk = tvTopToastButtonOk;
+    this.tvTopToastMessage = tvTopToastMessage;
+    this.viewpager = viewpager;
+    this.viewpagerContainer = viewpagerContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySelectPicsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySelectPicsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root's layout params are resolved against it; attaching is
+    // done separately below, and calling it with attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.activity_select_pics, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySelectPicsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // The block exits at the first missing view, leaving its ID in id for the error message below;
+    // the lookups run in field order.
+    missingId: {
+      id = R.id.app_bar_layout;
+      LinearLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.button_next;
+      Button buttonNext = ViewBindings.findChildViewById(rootView, id);
+      if (buttonNext == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_top_notifier;
+      FrameLayout flTopNotifier = ViewBindings.findChildViewById(rootView, id);
+      if (flTopNotifier == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_top_progress_bar;
+      View flTopProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (flTopProgressBar == null) {
+        break missingId;
+      }
+      // Any required view missing inside the included progress bar layout is reported by that
+      // binding's own bind() call.
+      V2InclProgressBarBinding binding_flTopProgressBar = V2InclProgressBarBinding.bind(flTopProgressBar);
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toast_message;
+      TextView toastMessage = ViewBindings.findChildViewById(rootView, id);
+      if (toastMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.toast_message_view;
+      CardView toastMessageView = ViewBindings.findChildViewById(rootView, id);
+      if (toastMessageView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      // This ID refers to a Toolbar widget here, while other layouts in this package use the same
+      // ID for an included layout; the declared type only matches this layout.
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.top_toast_message_view;
+      CardView topToastMessageView = ViewBindings.findChildViewById(rootView, id);
+      if (topToastMessageView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_top_toast_button_ok;
+      TextView tvTopToastButtonOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopToastButtonOk == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_top_toast_message;
+      TextView tvTopToastMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopToastMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpager;
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpager_container;
+      CoordinatorLayout viewpagerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (viewpagerContainer == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ActivitySelectPicsBinding((ConstraintLayout) rootView, appBarLayout, buttonNext,
+          flTopNotifier, binding_flTopProgressBar, tabLayout, toastMessage, toastMessageView,
+          toolbar, toolbarTitle, topToastMessageView, tvTopToastButtonOk, tvTopToastMessage,
+          viewpager, viewpagerContainer);
+    }
+    // Reports the resource name of the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package com.dalronix.piiics.v2_kotlin.di
+
+import com.dalronix.piiics.data.db.IDataBaseSource
+import com.dalronix.piiics.data.photo_book_creator.IPhotoBookCreator
+import com.dalronix.piiics.data.preferences.IPrefDataSource
+import com.dalronix.piiics.v2_book_options_activity_kotlin.BookOptionsActivityVM
+import org.koin.core.definition.Definition
+
+/**
+ * Arguments are passed by name, so reordering them is harmless. All three interfaces must be
+ * bound, or resolution throws when the VM is requested.
+ */
+val BookOptionsActivityVmDefinition: Definition<BookOptionsActivityVM> = {
+    BookOptionsActivityVM(
+        dataBaseSource = get<IDataBaseSource>(),
+        prefDataSource = get<IPrefDataSource>(),
+        photoBookCreator = get<IPhotoBookCreator>(),
+    )
+}

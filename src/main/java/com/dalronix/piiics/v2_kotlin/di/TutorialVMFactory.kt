@@ -1,0 +1,19 @@
+package com.dalronix.piiics.v2_kotlin.di
+
+import com.dalronix.piiics.data.preferences.IPrefDataSource
+import com.dalronix.piiics.v2_tutorial_kotlin.TutorialVM
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * TutorialVM depends only on the preference source resolved from the scope.
+ */
+internal object TutorialVMFactory : Function2<Scope, DefinitionParameters, TutorialVM> {
+
+    override fun invoke(p1: Scope, p2: DefinitionParameters): TutorialVM {
+
+        val iPrefDataSource: IPrefDataSource = p1.get()
+
+        return TutorialVM(iPrefDataSource)
+    }
+}
