@@ -17,7 +17,7 @@ import com.dalronix.piiics.utils.Utils
 import com.dalronix.piiics.v2_cart.utils.gone
 import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 /**

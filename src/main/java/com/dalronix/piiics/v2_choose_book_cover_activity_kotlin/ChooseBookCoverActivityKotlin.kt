@@ -19,7 +19,7 @@ import com.dalronix.piiics.utils.Utils
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 import com.dalronix.piiics.v2_picture_selector.activity.SelectPicsActivity_V3
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ChooseBookCoverActivityKotlin : BaseActivityKotlin<ChooseBookCoverActivityVM>() {
 

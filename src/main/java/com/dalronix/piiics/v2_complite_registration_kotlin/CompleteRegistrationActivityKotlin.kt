@@ -18,7 +18,7 @@ import com.dalronix.piiics.v2_cart.activity.CartActivity
 import com.dalronix.piiics.v2_editor_print.global_view.GlobalViewActivity
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 import com.dalronix.piiics.v2_splash_kotlin.SplashActivityKotlin
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.Locale
 
 class CompleteRegistrationActivityKotlin : BaseActivityKotlin<CompleteRegistrationVM>() {

@@ -53,7 +53,7 @@ import java.util.regex.Pattern
 
 import kotlin.jvm.JvmStatic
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ContactUsActivity : BaseActivityKotlin<ContactUsVM>(), AttachmentsListAdapter.IOAttachmentsListAdapter  {
 

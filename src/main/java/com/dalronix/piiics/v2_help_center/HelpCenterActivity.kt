@@ -15,7 +15,7 @@ import com.dalronix.piiics.help_activity.web_view_activity.WebViewActivity
 import com.dalronix.piiics.my_orders_activity.MyOrdersActivity
 import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_contact_us.ContactUsActivity
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class HelpCenterActivity : BaseActivityKotlin<HelpCenterVM>() {
     private lateinit var binding: V2ActivityHelpCenterBinding

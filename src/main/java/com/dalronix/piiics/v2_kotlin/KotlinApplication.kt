@@ -12,7 +12,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 
-class KotlinApplication : Application() {
+open class KotlinApplication : Application() {
 	override fun onCreate() {
 		super.onCreate()
 

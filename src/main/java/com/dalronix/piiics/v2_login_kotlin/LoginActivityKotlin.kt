@@ -47,7 +47,7 @@ import com.dalronix.piiics.v2_login_kotlin.dialogs.ForgotPasswordDialogFragmentK
 import com.dalronix.piiics.v2_login_kotlin.dialogs.OnPassResetDialogFragmentKotlin
 import com.dalronix.piiics.v2_splash_kotlin.SplashActivityKotlin
 import org.json.JSONException
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 class LoginActivityKotlin :

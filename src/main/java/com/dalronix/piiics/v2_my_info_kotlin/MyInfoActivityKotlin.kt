@@ -8,7 +8,7 @@ import com.dalronix.piiics.base.kotlin.BaseActivityKotlin
 import com.dalronix.piiics.databinding.V2ActivityMyInfoKotlinBinding
 import com.dalronix.piiics.v2_fragments.user_info.UserInfoFragment
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MyInfoActivityKotlin : BaseActivityKotlin<MyInfoActivityVM>(){
 

@@ -15,7 +15,7 @@ import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 import com.dalronix.piiics.v2_picture_selector.activity.SelectPicsActivity_V3
 import com.dalronix.piiics.v2_product_page_kotlin.fragment.root_container.ContainerFragment
 import com.dalronix.piiics.v2_product_page_kotlin.fragment.root_container.IOProductPage
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Product page screen: hosts ContainerFragment for one product and routes the "next" action to

@@ -20,7 +20,7 @@ import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 class SettingsActivityKotlin: BaseActivityKotlin<SettingsVM>(), GoogleApiClient.OnConnectionFailedListener {

@@ -16,7 +16,7 @@ import com.dalronix.piiics.databinding.V2ActivityTutorialKotlinBinding
 import com.dalronix.piiics.main_activity.Main2Activity
 import com.dalronix.piiics.v2_kotlin.getStringResourceId
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class TutorialActivityKotlin: BaseActivityKotlin<TutorialVM>() {
 

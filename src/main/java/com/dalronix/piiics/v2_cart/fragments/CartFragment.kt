@@ -17,7 +17,7 @@ import com.dalronix.piiics.v2_cart.view_models.CartActivityViewModel
 import com.dalronix.piiics.v2_editor_print.global_view.GlobalViewActivity
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 class CartFragment : Fragment(),

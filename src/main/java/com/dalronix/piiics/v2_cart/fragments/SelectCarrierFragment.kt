@@ -14,7 +14,7 @@ import com.dalronix.piiics.v2_cart.adapters.CarriersAdapter
 import com.dalronix.piiics.v2_cart.models.CartNavigation
 import com.dalronix.piiics.v2_cart.view_models.CartActivityViewModel
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 class SelectCarrierFragment : Fragment() {

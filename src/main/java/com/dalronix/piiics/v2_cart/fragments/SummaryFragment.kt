@@ -28,8 +28,8 @@ import com.dalronix.piiics.v2_cart.view_models.CartActivityViewModel
 import com.dalronix.piiics.v2_fragments.user_info.UserInfoFragment
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 import com.dalronix.piiics.v2_kotlin.Utils.toStringWithSymbol
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 class SummaryFragment() : Fragment() {

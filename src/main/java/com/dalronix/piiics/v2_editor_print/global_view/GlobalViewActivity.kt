@@ -31,7 +31,7 @@ import com.dalronix.piiics.v2_fragments.unlock_design_mode.UnlockDesignModeFragm
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin
 import com.dalronix.piiics.v2_picture_selector.activity.SelectPicsActivity_V3
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.GlobalViewItemListener, HeaderListener {

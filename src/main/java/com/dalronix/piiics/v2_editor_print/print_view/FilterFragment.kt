@@ -11,7 +11,7 @@ import com.dalronix.piiics.databinding.V2FragmentFilterBinding
 import com.dalronix.piiics.utils.ImageLoader
 import com.dalronix.piiics.v2_cart.utils.gone
 import com.dalronix.piiics.v2_cart.utils.show
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 /**

@@ -17,7 +17,7 @@ import com.dalronix.piiics.data.db_v2.enums.LayoutV2.PHOTO_ROUND
 import com.dalronix.piiics.databinding.V2FragmentLayoutBinding
 import com.dalronix.piiics.v2_cart.utils.gone
 import com.dalronix.piiics.v2_cart.utils.show
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 class LayoutFragment : Fragment() {

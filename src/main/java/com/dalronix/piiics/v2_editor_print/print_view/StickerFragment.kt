@@ -13,7 +13,7 @@ import com.dalronix.piiics.databinding.V2FragmentStikersBinding
 import com.dalronix.piiics.v2_cart.utils.gone
 import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 /**

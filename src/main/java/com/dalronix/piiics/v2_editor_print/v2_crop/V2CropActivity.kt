@@ -27,7 +27,7 @@ import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_editor_print.recycler_view.Dimens
 import com.dalronix.piiics.v2_editor_print.recycler_view.GlobalViewHolderMaxHeight
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap

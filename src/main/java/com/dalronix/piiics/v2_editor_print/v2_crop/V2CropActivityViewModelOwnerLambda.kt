@@ -1,7 +1,7 @@
 package com.dalronix.piiics.v2_editor_print.v2_crop
 
 import androidx.appcompat.app.AppCompatActivity
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 // Supplies the activity as the ViewModel owner for Koin's getViewModel.
 class V2CropActivityViewModelOwnerLambda(val activity: AppCompatActivity) : () -> ViewModelOwner {

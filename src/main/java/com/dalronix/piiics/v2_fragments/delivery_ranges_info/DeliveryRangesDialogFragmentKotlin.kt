@@ -12,7 +12,7 @@ import com.dalronix.piiics.base.kotlin.BaseBottomSheetFragmentKotlin
 import com.dalronix.piiics.data.remote.model.DeliveryRanges
 import com.dalronix.piiics.databinding.V2DialogDeliveryRangesBinding
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class DeliveryRangesDialogFragmentKotlin : BaseBottomSheetFragmentKotlin<DeliveryRangeVM>() {
 

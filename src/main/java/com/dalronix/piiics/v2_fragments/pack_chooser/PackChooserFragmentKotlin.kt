@@ -17,8 +17,8 @@ import com.dalronix.piiics.v2_cart.utils.gone
 import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class PackChooserFragmentKotlin : BaseBottomSheetFragmentKotlin<PackChooserVM>() {
 

@@ -13,7 +13,7 @@ import com.dalronix.piiics.databinding.V2DialogUnlockDesignModeMaterialBinding
 import com.dalronix.piiics.utils.Utils
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import timber.log.Timber
 

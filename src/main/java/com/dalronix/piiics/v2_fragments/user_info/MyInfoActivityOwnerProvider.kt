@@ -1,7 +1,7 @@
 package com.dalronix.piiics.v2_fragments.user_info
 
 import androidx.fragment.app.Fragment
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 // Scopes the shared view model to the hosting activity.
 class MyInfoActivityOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {

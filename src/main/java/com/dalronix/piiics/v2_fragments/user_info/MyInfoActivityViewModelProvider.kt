@@ -3,10 +3,10 @@ package com.dalronix.piiics.v2_fragments.user_info
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dalronix.piiics.v2_my_info_kotlin.MyInfoActivityVM
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves MyInfoActivityVM through Koin; the owner decides whether fragments share one instance.

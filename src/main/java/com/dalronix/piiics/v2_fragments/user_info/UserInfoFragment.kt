@@ -25,8 +25,8 @@ import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_cart.view_models.CartActivityViewModel
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 import com.dalronix.piiics.v2_my_info_kotlin.MyInfoActivityVM
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class UserInfoFragment : Fragment() {

@@ -1,7 +1,7 @@
 package com.dalronix.piiics.v2_fragments.user_info
 
 import androidx.fragment.app.Fragment
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 // Scopes the view model to the fragment itself.
 class UserInfoViewModelOwner(private val thisViewModel : Fragment) : () -> ViewModelOwner {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dalronix.piiics.R
 import com.dalronix.piiics.databinding.ActivityTestKoinBinding
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Activity that checks Koin wiring: the view model is injected lazily by `viewModel()` and its

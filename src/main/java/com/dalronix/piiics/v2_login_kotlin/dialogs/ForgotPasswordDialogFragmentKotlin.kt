@@ -9,7 +9,7 @@ import com.dalronix.piiics.base.kotlin.BaseBottomSheetFragmentKotlin
 import com.dalronix.piiics.databinding.V2DialogLostPasswordBinding
 import com.dalronix.piiics.utils.Utils
 import com.dalronix.piiics.v2_login_kotlin.LoginKotlinViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Bottom sheet that takes an email address and hands it to the view model to request a password

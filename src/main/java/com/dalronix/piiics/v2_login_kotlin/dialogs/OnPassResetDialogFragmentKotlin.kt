@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.dalronix.piiics.base.kotlin.BaseBottomSheetFragmentKotlin
 import com.dalronix.piiics.databinding.V2DialogPasswordResetedBinding
 import com.dalronix.piiics.v2_login_kotlin.LoginKotlinViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Bottom sheet shown after a reset request; its only control closes it.

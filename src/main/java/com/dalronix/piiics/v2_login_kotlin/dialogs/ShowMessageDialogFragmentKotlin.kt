@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.dalronix.piiics.base.kotlin.BaseBottomSheetFragmentKotlin
 import com.dalronix.piiics.databinding.V2DialogInfoMesageBinding
 import com.dalronix.piiics.v2_login_kotlin.LoginKotlinViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Bottom sheet showing a string resource title and message, running an optional callback on

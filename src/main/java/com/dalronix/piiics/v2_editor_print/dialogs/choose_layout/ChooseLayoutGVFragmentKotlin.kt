@@ -12,7 +12,7 @@ import com.dalronix.piiics.databinding.V2DialogChooseLayoutGlobalViewBinding
 import com.dalronix.piiics.v2_cart.utils.gone
 import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 /**

@@ -12,8 +12,8 @@ import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_editor_print.global_view.CalculationModelV2
 import com.dalronix.piiics.v2_editor_print.global_view.GlobalViewVM
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 class ProcessingProgressFragmentKotlin: BottomSheetDialogFragment() {

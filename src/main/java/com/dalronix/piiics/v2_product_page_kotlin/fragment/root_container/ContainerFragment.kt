@@ -23,7 +23,7 @@ import com.dalronix.piiics.utils.Utils
 import com.dalronix.piiics.v2_cart.utils.show
 import com.dalronix.piiics.v2_kotlin.Product
 import com.dalronix.piiics.v2_product_page_kotlin.ProductPageVM
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ContainerFragment : Fragment() {
 

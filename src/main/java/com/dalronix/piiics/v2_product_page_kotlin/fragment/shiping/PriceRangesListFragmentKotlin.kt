@@ -12,7 +12,7 @@ import com.dalronix.piiics.v2_kotlin.Product.ALBUM
 import com.dalronix.piiics.v2_kotlin.Product.BOX
 import com.dalronix.piiics.v2_kotlin.Product.PRINT
 import com.dalronix.piiics.v2_kotlin.Utils.subscribe
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
