@@ -3,7 +3,7 @@ package com.dalronix.piiics.data.db.model;
 import androidx.annotation.NonNull;
 import androidx.room.Relation;
 
-import com.dalronix.piiics.data.db.entity.CreationPhotoAssetEntity;
+import com.dalronix.piiics.data.db.entity.AssetEntity;
 import com.dalronix.piiics.data.db.entity.CreationPhotoEntity;
 import com.dalronix.piiics.data.db.entity.CreationPhotoStickerEntity;
 import com.dalronix.piiics.data.db.enums.CreationOptionsEnum;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CreationPhotoBean extends CreationPhotoEntity implements Comparable<CreationPhotoBean>, Serializable {
     // ======================== Values ========================
-    @Relation(parentColumn = "bean_id", entityColumn = "bean_id", entity = CreationPhotoAssetEntity.class)
+    @Relation(parentColumn = "bean_id", entityColumn = "bean_id", entity = AssetEntity.class)
     private List<AssetBean> assets;
 
     @Relation(parentColumn = "bean_id", entityColumn = "bean_id", entity = CreationPhotoStickerEntity.class)

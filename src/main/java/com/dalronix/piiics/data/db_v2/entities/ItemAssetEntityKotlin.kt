@@ -76,6 +76,38 @@ open class ItemAssetEntityKotlin {
      */
     var originalHeight = 0
     /**
+     * Copies every field into a new asset.
+     */
+    open fun copy(): ItemAssetEntityKotlin {
+        val item = ItemAssetEntityKotlin()
+        item.id = this.id
+        item.idItem = this.idItem
+        item.layoutPosition = this.layoutPosition
+        item.lastUpdate = this.lastUpdate
+        item.croppedPhotoPath = this.croppedPhotoPath
+        item.x = this.x
+        item.y = this.y
+        item.zoom = this.zoom
+        item.rotation = this.rotation
+        item.flipHorizontal = this.flipHorizontal
+        item.flipVertical = this.flipVertical
+        item.originalCutPointX = this.originalCutPointX
+        item.originalCurPointY = this.originalCurPointY
+        item.originalCutWidth = this.originalCutWidth
+        item.originalCutHeight = this.originalCutHeight
+        item.sourceIdentifier = this.sourceIdentifier
+        item.imageURL = this.imageURL
+        item.source = this.source
+        item.thumbnail = this.thumbnail
+        item.creationDate = this.creationDate
+        item.albumName = this.albumName
+        item.originalPhotoPath = this.originalPhotoPath
+        item.originalWidth = this.originalWidth
+        item.originalHeight = this.originalHeight
+        return item
+    }
+
+    /**
      * Quotes only croppedPhotoPath and sourceIdentifier; the nullable strings print as null when
      * unset.
      */

@@ -13,5 +13,7 @@ class OptionPriceEntityKotlin(
 
     companion object {
         const val TABLE_NAME = "option_price_v2"
+        const val ID_FORMAT = "id"
+        const val FORMAT_NAME = "server_name"
     }
 }

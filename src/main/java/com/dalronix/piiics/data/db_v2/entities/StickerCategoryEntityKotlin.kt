@@ -14,5 +14,6 @@ open class StickerCategoryEntityKotlin {
 
     companion object {
         const val TABLE_NAME = "stickers_category_v2"
+        const val ID = "id_server"
     }
 }

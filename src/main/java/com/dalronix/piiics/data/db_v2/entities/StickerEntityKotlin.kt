@@ -29,5 +29,9 @@ open class StickerEntityKotlin {
 
     companion object {
         const val TABLE_NAME = "stickers_v2"
+        const val NAME = "fileName"
+        const val ID_CATEGORY = "id_category"
+        const val FOLDER_NAME = "category_folder_name"
+        const val FILE_NAME = "sticker_file_path"
     }
 }
