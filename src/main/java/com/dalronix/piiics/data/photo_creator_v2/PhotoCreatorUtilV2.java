@@ -33,6 +33,7 @@ import com.dalronix.piiics.data.db_v2.enums.CreationItemType;
 import com.dalronix.piiics.data.db_v2.enums.LayoutV2;
 import com.dalronix.piiics.editor_print_v2.Dimens;
 import com.dalronix.piiics.model.RecyclerViewItem;
+import com.dalronix.piiics.services.PhotoDataModelV2.GroundWork;
 import com.dalronix.piiics.utils.DraftsUtils;
 import com.dalronix.piiics.utils.Headers;
 import com.dalronix.piiics.utils.Utils;

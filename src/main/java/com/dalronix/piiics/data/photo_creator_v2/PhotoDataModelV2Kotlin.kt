@@ -9,7 +9,7 @@ import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin
  */
 class PhotoDataModelV2Kotlin {
     var data: CreationItemBeanKotlin? = null
-    var groundwork: com.dalronix.piiics.data.photo_creator_v2.GroundWork? = null
+    var groundwork: com.dalronix.piiics.services.PhotoDataModelV2.GroundWork? = null
     var croppedAndFilteredPhoto: Bitmap? = null
     var finalBitmap: Bitmap? = null
     var backgroundWithText: Bitmap? = null
