@@ -105,10 +105,10 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             item.id?.let {
                 fakeEntity.id = it.toInt()
                 fakeEntity.name = item.serverName
-                fakeEntity.currentPrice = item.price
+                fakeEntity.currentPrice = item.price.toDouble()
                 // Both current and reference price take the same option price, so they never
                 // differ for entities built here.
-                fakeEntity.refPrice = item.price
+                fakeEntity.refPrice = item.price.toDouble()
             }
         }
 
@@ -122,8 +122,8 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             val fakeEntity = BasePriceReferenceEntity()
             fakeEntity.id = item.id!!.toInt()
             fakeEntity.name = item.serverName
-            fakeEntity.currentPrice = item.price
-            fakeEntity.refPrice = item.price
+            fakeEntity.currentPrice = item.price.toDouble()
+            fakeEntity.refPrice = item.price.toDouble()
             Single.just(fakeEntity)
         }
     }
@@ -132,7 +132,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
         database.backgroundReferenceDao.insert(list)
     }
 
-    override fun insertBackgroundReferences(item: BackgroundEntity) {
+    override fun insertBackgroundReferences(item: BackgroundEntity?) {
         database.backgroundReferenceDao.insert(item)
     }
 
@@ -474,7 +474,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
                     // idSticker is taken from the first attached StickerEntity. A sticker with an
                     // empty stickers list throws here, and the exception aborts the whole
                     // transaction.
-                    sticker.idSticker = (sticker.stickers[0] as StickerEntity).id
+                    sticker.idSticker = (sticker.stickers[0] as StickerEntity).id.toLong()
                     stickers.add(sticker)
                 }
             }
@@ -504,7 +504,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
         return database.creationBeanDao.addAdditionalPhotosToOpenCreation(idCreation)
     }
 
-    override fun deleteAdditionalPhotosFromOpenCreation(idCreation: String): Completable {
+    override fun deleteAdditionalPhotosFromOpenCreation(idCreation: String?): Completable {
         return database.creationBeanDao.deleteAdditionalPhotosFromOpenCreation(idCreation)
     }
 
@@ -652,7 +652,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
                     // creation's rows.
                     cp.idCreationPhoto = 0
                     cp.state = 0
-                    cp.uploadedToAWS = false
+                    cp.isUploadedToAWS = false
                     if (cp.croppedPhotoPath != null) {
                         // The new path replaces every occurrence of the old creation id with the
                         // new one, e.g. ".../abc/p1.jpg" becomes ".../xyz/p1.jpg" when copying
@@ -674,7 +674,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
                         sticker.idCreationPhoto = createdForeignKey
                         // Each sticker must carry at least one StickerEntity in stickers. If it
                         // has none, the index throws and the method falls into the catch below.
-                        sticker.idSticker = (sticker.stickers[0] as StickerEntity).id
+                        sticker.idSticker = (sticker.stickers[0] as StickerEntity).id.toLong()
                         stickers.add(sticker)
                     }
                 }
@@ -760,11 +760,11 @@ class DataBaseSource(context: Context) : IDataBaseSource {
         for (category in list) {
             // Logged at error level on every category, so this output appears even where debug
             // logging is filtered.
-            Timber.e("Category id: %d, backgrounds: %d", category.id, category.getList().size)
-            for (background in category.getList()) {
+            Timber.e("Category id: %d, backgrounds: %d", category.id, category.list.size)
+            for (background in category.list) {
                 // Each background is tagged with its parent category id before comparison and
                 // insert. category.id and background.id must be non-null.
-                background.setIdCategory(category.id!!)
+                background.idCategory = category.id!!
                 val backgroundById = database.v2BackgroundDaoKotlin.getBackgroundById(background.id!!)
 
                 if (backgroundById == null) {
@@ -815,7 +815,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             database.v2CreationDaoKotlin.insert(creation)
 
             for (creationOption in creation.options) {
-                creationOption.setIdCreation(creation.idCreation)
+                creationOption.idCreation = creation.idCreation
             }
 
             insertCreationOptionsV2(creation.options)
@@ -834,7 +834,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
         return database.v2CreationDaoKotlin.getByIdFlowable(idCreation)
     }
 
-    override fun getLastPrintDraftV2(): Single<CreationBeanKotlin?> {
+    override fun getLastPrintDraftV2(): Single<CreationBeanKotlin> {
         return database.v2CreationDaoKotlin.getLastPrintDraft()
     }
 
@@ -852,13 +852,13 @@ class DataBaseSource(context: Context) : IDataBaseSource {
 
             val photoItems: MutableList<ItemAssetBeanKotlin> = ArrayList()
             for (i in item.items) {
-                photoItems.addAll(i.getPhotoItems())
+                photoItems.addAll(i.photoItems)
             }
             database.v2ItemAssetDaoKotlin.update(photoItems)
 
             val stickers: MutableList<ItemStickerBeanKotlin> = ArrayList()
             for (i in item.items) {
-                stickers.addAll(i.getStickers())
+                stickers.addAll(i.stickers)
             }
             database.v2ItemStickerDaoKotlin.update(stickers)
         }
@@ -898,16 +898,16 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             // item receives below.
             val createdForeignKey: Long = database.v2CreationItemDaoKotlin.insert(item)
 
-            for(photoAsset in item.getPhotoItems()){
-                photoAsset.setIdItem(createdForeignKey)
+            for(photoAsset in item.photoItems){
+                photoAsset.idItem = createdForeignKey
                 assets.add(photoAsset)
             }
 
-            for(sticker in item.getStickers()){
-                sticker.setIdItem(createdForeignKey)
+            for(sticker in item.stickers){
+                sticker.idItem = createdForeignKey
                 // The sticker id comes from the server id of the first attached sticker. A null
                 // server id or an empty list throws and rolls back the item insert.
-                sticker.setIdSticker(sticker.getSticker()[0].getIdServer()!!)
+                sticker.idSticker = sticker.sticker[0].idServer!!
                 stickers.add(sticker)
             }
 
@@ -930,7 +930,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
 
             // Assets are updated one at a time within the transaction, and stickers are left
             // untouched by this path.
-            for(photoAsset in item.getPhotoItems()){
+            for(photoAsset in item.photoItems){
                 database.v2ItemAssetDaoKotlin.update(photoAsset)
             }
 
@@ -948,20 +948,20 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             for(creationItem in newItems){
                 // Clearing the id makes the insert generate a new row for the duplicate instead of
                 // replacing the item it was copied from.
-                creationItem.setId(null)
+                creationItem.id = null
                 val createdForeignKey: Long = database.v2CreationItemDaoKotlin.insert(creationItem)
 
-                for(photoAsset in creationItem.getPhotoItems()){
-                    photoAsset.setIdItem(createdForeignKey)
+                for(photoAsset in creationItem.photoItems){
+                    photoAsset.idItem = createdForeignKey
                     assets.add(photoAsset)
                 }
 
-                for(sticker in creationItem.getStickers()){
+                for(sticker in creationItem.stickers){
                     // Sticker ids are cleared so that duplicated stickers become new rows linked
                     // to the new item.
-                    sticker.setId(null)
-                    sticker.setIdItem(createdForeignKey)
-                    sticker.setIdSticker(sticker.getIdSticker())
+                    sticker.id = null
+                    sticker.idItem = createdForeignKey
+                    sticker.idSticker = sticker.idSticker
                     stickers.add(sticker)
                 }
             }
@@ -978,12 +978,12 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             for(creationItem in updateItems) {
                 database.v2CreationItemDaoKotlin.update(creationItem)
 
-                for (photoAsset in creationItem.getPhotoItems()) {
+                for (photoAsset in creationItem.photoItems) {
                     assetsUpdate.add(photoAsset)
                 }
 
-                for (sticker in creationItem.getStickers()) {
-                    sticker.setIdSticker(sticker.getIdSticker())
+                for (sticker in creationItem.stickers) {
+                    sticker.idSticker = sticker.idSticker
                     stickersUpdate.add(sticker)
                 }
             }
@@ -999,7 +999,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
 
             // Only the first photo asset is updated, so the item must hold at least one photo item
             // or the index throws and the transaction is aborted.
-            database.v2ItemAssetDaoKotlin.update(item.getPhotoItems()[0])
+            database.v2ItemAssetDaoKotlin.update(item.photoItems[0])
 
             // The asset is written before the item, inside one transaction, so a crop saves both
             // or neither.
@@ -1011,15 +1011,15 @@ class DataBaseSource(context: Context) : IDataBaseSource {
 
         database.runInTransaction {
 
-            database.v2ItemAssetDaoKotlin.update(item.getPhotoItems()[0])
+            database.v2ItemAssetDaoKotlin.update(item.photoItems[0])
 
             database.v2CreationItemDaoKotlin.update(item)
 
             // The item's stickers are deleted and then reinserted from the bean, so the stored
-            // stickers end up exactly matching item.getStickers().
+            // stickers end up exactly matching item.stickers.
             database.v2ItemStickerDaoKotlin.deleteByItemId(item.id)
 
-            database.v2ItemStickerDaoKotlin.insert(item.getStickers())
+            database.v2ItemStickerDaoKotlin.insert(item.stickers)
         }
     }
 
@@ -1037,7 +1037,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             val item = database.v2CreationItemDaoKotlin.getById(idItem)
             // idParent must be set. The item and its parent's options are read in one transaction,
             // so both reflect the same database state.
-            item.setParentOption(database.v2CreationOptionDaoKotlin.getByParentId(item.idParent!!))
+            item.parentOption = database.v2CreationOptionDaoKotlin.getByParentId(item.idParent!!)
 
             item
         })

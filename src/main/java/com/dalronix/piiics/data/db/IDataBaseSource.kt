@@ -61,9 +61,9 @@ interface IDataBaseSource : IDataSource {
     fun updateCreationItemBeanV2_AfterProcessing(item: CreationItemBeanKotlin): Boolean
     fun updateCreationPhoto(items: List<CreationPhotoBean>): Boolean
     /**
-     * A Flowable of a nullable bean, so subscribers must handle null when the item is missing.
+     * A Flowable of the item bean, emitted again when the item changes.
      */
-    fun getCreationItemBeanKotlinFlowableV2(idItem: Long): Flowable<CreationItemBeanKotlin?>
+    fun getCreationItemBeanKotlinFlowableV2(idItem: Long): Flowable<CreationItemBeanKotlin>
     /**
      * The Single emits an Int count produced by preparing the creation's photos.
      */
@@ -273,9 +273,9 @@ interface IDataBaseSource : IDataSource {
      */
     fun insertStickersListV2(list: List<StickerEntityKotlin>)
     /**
-     * The list may hold null elements.
+     * The v2 stickers of one category.
      */
-    fun getStickersByCategoryIdSingle(idStickerCategory: Long): Single<List<StickerEntityKotlin?>>
+    fun getStickersByCategoryIdSingle(idStickerCategory: Long): Single<List<StickerEntityKotlin>>
     /**
      * The v2 backgrounds in one category.
      */
@@ -295,9 +295,10 @@ interface IDataBaseSource : IDataSource {
     fun getAllBackgroundCategoriesV2(): Single<List<BackgroundCategoryBeanKotlin>>?
     fun insertBackgroundCategories(list: List<BackgroundCategoryEntity>): List<BackgroundEntity>
     /**
-     * Takes a nullable list of nullable elements and returns v2 background entities.
+     * Takes the v2 categories with their backgrounds and returns the v2 background entities that
+     * are new or changed.
      */
-    fun insertBackgroundCategoriesV2(list: List<BackgroundCategoryBeanKotlin?>?): List<BackgroundEntityKotlin>
+    fun insertBackgroundCategoriesV2(list: List<BackgroundCategoryBeanKotlin>): List<BackgroundEntityKotlin>
 
     /**
      * Inserts one nullable item.
@@ -406,7 +407,7 @@ interface IDataBaseSource : IDataSource {
      * A Flowable of the user row.
      */
     @Deprecated("")
-    val userInformationLocalFlowable: Flowable<UserEntity>
+    fun getUserInformationLocalFlowable(): Flowable<UserEntity>
 
     /**
      * The Boolean reports whether the insert succeeded.

@@ -45,7 +45,7 @@ interface  CreationDaoKotlin {
      * Newest first; an empty statuses list yields an empty result.
      */
     @Query("SELECT * from ${CreationEntityKotlin.TABLE_NAME} where localOrderStatus in (:statuses) ORDER BY creationTimestamp DESC")
-    fun getDrafts(statuses: List<LocalOrderStatus>): Single<List<CreationBeanKotlin>>
+    fun getDrafts(statuses: List<@JvmWildcard LocalOrderStatus>): Single<List<CreationBeanKotlin>>
 
     @Query("SELECT * FROM ${CreationEntityKotlin.TABLE_NAME} WHERE localOrderStatus = :localStatus AND productType = :productTypeEnum ORDER BY creationTimestamp DESC")
     fun getCreationsReadyToOrder(localStatus: LocalOrderStatus,productTypeEnum: ProductTypeEnum): Single<List<CreationBeanKotlin>>
@@ -55,9 +55,8 @@ interface  CreationDaoKotlin {
 
     /**
      * Hardcodes 0 for both status and product type, which only matches while the converters store
-     * DRAFT and PHOTOS as 0; an empty table emits null rather than an error, hence the nullable
-     * type.
+     * DRAFT and PHOTOS as 0; when nothing matches, the Single fails with EmptyResultSetException.
      */
     @Query("SELECT * from ${CreationEntityKotlin.TABLE_NAME} where localOrderStatus == 0 AND productType = 0 ORDER BY creationTimestamp DESC LIMIT 1")
-    fun getLastPrintDraft():Single<CreationBeanKotlin?>
+    fun getLastPrintDraft():Single<CreationBeanKotlin>
 }
