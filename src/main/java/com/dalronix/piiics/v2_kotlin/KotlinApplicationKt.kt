@@ -25,6 +25,13 @@ fun Context.getStringResourceId(name: String, vararg c: Any): String {
 }
 
 /**
+ * The same lookup with the context passed first, as the screens call it.
+ */
+@JvmName("getStringResourceIdOf")
+fun getStringResourceId(context: Context, name: String, vararg c: Any): String =
+	context.getStringResourceId(name, *c)
+
+/**
  * Returns the device country only when it is in this list; any other country, or an empty one,
  * falls back to "FR".
  */

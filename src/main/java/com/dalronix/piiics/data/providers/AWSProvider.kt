@@ -4,6 +4,7 @@ import android.content.Context
 import com.amazonaws.AmazonClientException
 import com.amazonaws.ClientConfiguration
 import com.amazonaws.Protocol
+import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
@@ -11,7 +12,9 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.ListObjectsRequest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dalronix.piiics.BuildConfig
@@ -56,8 +59,15 @@ class AWSProvider(private val database : IDataBaseSource) {
             val credentialsProvider =
                 CognitoCachingCredentialsProvider(
                     PiiicsApplication.getInstance(),  // Get the context for the application
+                    null,
                     AWS_POOL,  // Identity Pool ID
-                    AWS_REGION // Region
+                    null, null,
+                    // The identity client asks the S3 server's address for GetId and credentials
+                    AmazonCognitoIdentityClient(AnonymousAWSCredentials(), ClientConfiguration()).apply {
+                        setRegion(Region.getRegion(AWS_REGION)) // Region
+                        setEndpoint(BuildConfig.S3_ENDPOINT)
+                    },
+                    null
                 )
 
             // Create a configuration object for AmazonS3
@@ -74,6 +84,8 @@ class AWSProvider(private val database : IDataBaseSource) {
                 Region.getRegion(AWS_REGION),
                 clientConfiguration
             )
+            s3?.setEndpoint(BuildConfig.S3_ENDPOINT)
+            s3?.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
         }
     }
 

@@ -6,6 +6,7 @@ import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
 import com.amplitude.api.Revenue
 import com.dalronix.piiics.PiiicsApplication
+import com.dalronix.piiics.data.db.enums.ProductTypeEnum
 import timber.log.Timber
 
 // Sets up the Amplitude client, exposes it, and routes each AmplitudeEvent to the matching client call.

@@ -27,7 +27,7 @@ class BatchProvider(
             calculateCountReadyToOrderDisposable!!.dispose()
         }
 
-        val printsCartRequest = database.getPrintsCreationsReadyToOrderV2
+        val printsCartRequest = database.getGetPrintsCreationsReadyToOrderV2()
             .flatMap { creationBeanKotlins ->
                 val creationBeans = ArrayList(creationBeanKotlins)
                 Single.just(creationBeans)
@@ -39,7 +39,7 @@ class BatchProvider(
                 Single.just(cartCommands)
             }.onErrorResumeNext(Single.just(ArrayList()))
 
-        val printsDraftRequest = database.getCreationsDraftsV2
+        val printsDraftRequest = database.getGetCreationsDraftsV2()
             .flatMap { creationBeanKotlins ->
                 val idList = ArrayList<String>()
 

@@ -5,7 +5,7 @@ import com.dalronix.piiics.data.db.entity.BackgroundCategoryEntity;
 import com.dalronix.piiics.data.db.entity.BackgroundEntity;
 import com.dalronix.piiics.data.models.UserOrder;
 import com.dalronix.piiics.data.remote.model.AddPaymentIntentResponse;
-import com.dalronix.piiics.data.remote.model.AppVersionResponse;
+import com.dalronix.piiics.data.remote.model.MinimalSupportAppVersionRemote;
 import com.dalronix.piiics.data.remote.model.FormatAndBookBasePriceReference;
 import com.dalronix.piiics.data.remote.model.UserOrderBox;
 import com.dalronix.piiics.data.remote.model.UserRemote;
@@ -142,7 +142,7 @@ public interface IRemoteDataSource extends IDataSource {
     Single<List<BackgroundCategoryEntity>> getBackgroundsRemote();
 
     @Deprecated
-    Single<AppVersionResponse> getMinimalAndroidVersion(String version);
+    Single<MinimalSupportAppVersionRemote> getMinimalAndroidVersion(String version);
 
 
 }

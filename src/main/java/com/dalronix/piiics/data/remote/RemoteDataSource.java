@@ -6,7 +6,7 @@ import com.dalronix.piiics.data.db.entity.BackgroundCategoryEntity;
 import com.dalronix.piiics.data.db.entity.BackgroundEntity;
 import com.dalronix.piiics.data.models.UserOrder;
 import com.dalronix.piiics.data.remote.model.AddPaymentIntentResponse;
-import com.dalronix.piiics.data.remote.model.AppVersionResponse;
+import com.dalronix.piiics.data.remote.model.MinimalSupportAppVersionRemote;
 import com.dalronix.piiics.data.remote.model.FormatAndBookBasePriceReference;
 import com.dalronix.piiics.data.remote.model.UserOrderBox;
 import com.dalronix.piiics.data.remote.model.UserRemote;
@@ -98,7 +98,7 @@ public class RemoteDataSource implements IRemoteDataSource {
     }
 
     @Override
-    public Single<AppVersionResponse> getMinimalAndroidVersion(String version) {
+    public Single<MinimalSupportAppVersionRemote> getMinimalAndroidVersion(String version) {
         return null;
     }
 

@@ -12,6 +12,8 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.amazonaws.ClientConfiguration;
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.auth.IdentityChangedListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
@@ -21,9 +23,12 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.batch.android.Batch;
+import com.dalronix.piiics.BuildConfig;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.utils.Utils;
 
@@ -90,6 +95,8 @@ public class UploadPhotoManagerV2 implements IUploadPhotoManager, TransferListen
 
         if (s3 == null) {
             s3 = new AmazonS3Client(provider, Region.getRegion(Utils.AWS_REGION));
+            s3.setEndpoint(BuildConfig.S3_ENDPOINT);
+            s3.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
         }
 
         if (transferUtility == null) {
@@ -101,7 +108,11 @@ public class UploadPhotoManagerV2 implements IUploadPhotoManager, TransferListen
     }
 
     private CognitoCachingCredentialsProvider getCredentials() {
-        provider = new CognitoCachingCredentialsProvider(context, Utils.AWS_POOL, Utils.AWS_REGION);
+        // The identity client asks the S3 server's address for GetId and credentials
+        AmazonCognitoIdentityClient identityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(), new ClientConfiguration());
+        identityClient.setRegion(Region.getRegion(Utils.AWS_REGION));
+        identityClient.setEndpoint(BuildConfig.S3_ENDPOINT);
+        provider = new CognitoCachingCredentialsProvider(context, null, Utils.AWS_POOL, null, null, identityClient, null);
         // Refresh threshold and session duration are passed to the credentials provider as given;
         // the refresher below also forces a refresh every five seconds.
         provider.setRefreshThreshold(1000);

@@ -37,7 +37,7 @@ class Helpers {
          * Computed once when the companion object first loads, so it misses later display-width
          * changes; subtracts two 16dp margins.
          */
-        val bigSide = getDisplayWidth() - Utils.dpToPx(16) * 2
+        val bigSide = displayWidth - Utils.dpToPx(16) * 2
 
         var pageWidth = 2251
             private set
@@ -212,6 +212,13 @@ fun getStringResourceId(name: String, vararg args: Any): String {
     return value
 }
 
+/**
+ * The same lookup with the key as receiver, as the cart's views call it.
+ */
+@JvmName("getStringResourceIdOf")
+fun String.getStringResourceId(vararg args: Any): String =
+        com.dalronix.piiics.v2_cart.utils.getStringResourceId(this, *args)
+
 fun getQuantityString(name: String, quantity: Int, vararg args: Any): String {
     val lr = LokaliseResources(PiiicsApplication.instance)
     var value = if (args.isNotEmpty()) {
@@ -232,14 +239,21 @@ fun getQuantityString(name: String, quantity: Int, vararg args: Any): String {
     return value
 }
 
+/**
+ * The same lookup with the key as receiver, as the cart's views call it.
+ */
+@JvmName("getQuantityStringOf")
+fun String.getQuantityString(quantity: Int, vararg args: Any): String =
+        com.dalronix.piiics.v2_cart.utils.getQuantityString(this, quantity, *args)
+
 fun generateCreationId(): String {
     // The id is epoch seconds plus a UUID hash. The hash can be negative, so an id may look like
     // "1000_-42".
     return "${System.currentTimeMillis() / 1000}_${UUID.randomUUID().hashCode()}"
 }
 
-fun getCalculatedPhotoImagePreviewSize(): Map<GlobalViewHolderMaxHeight,
-        Map<GlobalViewHolderMaxHeight, Dimens>> {
+val calculatedPhotoImagePreviewSize: Map<GlobalViewHolderMaxHeight,
+        Map<GlobalViewHolderMaxHeight, Dimens>> get() {
     val calculatedDimensionsForPhotoImages: MutableMap<GlobalViewHolderMaxHeight,
             Map<GlobalViewHolderMaxHeight, Dimens>> = ConcurrentHashMap()
 
@@ -312,7 +326,7 @@ fun getCalculatedPhotoImagePreviewSize(): Map<GlobalViewHolderMaxHeight,
     return calculatedDimensionsForPhotoImages
 }
 
-internal fun getDisplayWidth(): Int {
+internal val displayWidth: Int get() {
     val app = PiiicsApplication.getInstance()
     val res = app.resources
 

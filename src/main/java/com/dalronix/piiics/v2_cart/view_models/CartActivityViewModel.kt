@@ -129,7 +129,7 @@ class CartActivityViewModel(
             // The blocking reads run on the io scheduler applied by the transformer below. Any one
             // non-empty list is enough to show the cart.
             val containsProducts = localFilesRepository.albumsRxReadyToOrder.blockingGet().isNotEmpty()
-                    || localDataBase.getPrintsCreationsReadyToOrderV2.blockingGet().isNotEmpty()
+                    || localDataBase.getGetPrintsCreationsReadyToOrderV2().blockingGet().isNotEmpty()
                     || localDataBase.getBoxesCreationsReadyToOrderV2.blockingGet().isNotEmpty()
             if (!it.isDisposed) {
                 it.onSuccess(containsProducts)
@@ -205,7 +205,7 @@ class CartActivityViewModel(
                 })
             )
 
-            disposeBag.add(localDataBase.getPrintsCreationsReadyToOrderV2.zipWith(userProvider.getFullUserInfoSingle(), BiFunction { commandsBean: List<CreationBeanKotlin>, userFromCashBean: UserBean ->
+            disposeBag.add(localDataBase.getGetPrintsCreationsReadyToOrderV2().zipWith(userProvider.getFullUserInfoSingle(), BiFunction { commandsBean: List<CreationBeanKotlin>, userFromCashBean: UserBean ->
 
                 Timber.e("user loaded: $userFromCashBean")
                 Timber.e("prints creations loaded: ${commandsBean.size}")

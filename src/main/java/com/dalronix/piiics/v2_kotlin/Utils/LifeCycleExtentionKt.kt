@@ -10,3 +10,10 @@ import androidx.lifecycle.Observer
 fun <T> LifecycleOwner.subscribe(liveData: LiveData<T>, action: (t: T) -> Unit) {
 	liveData.observe(this, Observer { it?.apply(action) })
 }
+
+/**
+ * The same subscription with the owner passed first, as the screens call it.
+ */
+@JvmName("subscribeWithOwner")
+fun <T> subscribe(owner: LifecycleOwner, liveData: LiveData<T>, action: (t: T) -> Unit) =
+	owner.subscribe(liveData, action)

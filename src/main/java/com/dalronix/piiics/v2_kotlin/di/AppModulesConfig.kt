@@ -32,44 +32,26 @@ import org.koin.dsl.bind
 object AppModulesConfig: (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single { CommonPreferencesHelper(get()) } bind BasePreferencesHelper::class
-        module.single { PrefDataSource(openHelper = get(), commonPreferencesHelper = get()) } bind IPrefDataSource::class
+        module.single { PrefDataSource(get()) } bind IPrefDataSource::class
         module.single { WorkWithLocalFiles(get())} bind IWorkWithLocalFiles::class
-        module.single { UploadPhotoManagerV2(context = get(), prefDataSource = get()) } bind IUploadPhotoManager::class
+        module.single { UploadPhotoManagerV2(get()) } bind IUploadPhotoManager::class
         module.single { DataBaseSource(get()) } bind IDataBaseSource::class
-        module.single { BatchNotifications(preference = get(), local = get(), remote = get()) } bind IBatchNotifications::class
-        module.single { CountryRepository(local = get(), remote = get()) } bind ICountryRepository::class
+        module.single { BatchNotifications(get()) } bind IBatchNotifications::class
+        module.single { CountryRepository() } bind ICountryRepository::class
         // Registered only under its concrete type, with no interface binding, so dependents must
         // request FinalAlbumGeneratorV2 itself.
         module.single{ FinalAlbumGeneratorV2(get()) }
-        // Seven positional `get()` calls resolve by each constructor parameter's type. Reordering
-        // parameters is harmless only while their types stay distinct.
         module.single {
-            PhotoCreationModuleV2(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get())
+            PhotoCreationModuleV2()
         } bind IOPhotoCreationModuleV2::class
-        // Nine constructor dependencies, all resolved by type from this or other loaded modules. A
-        // missing binding fails when this singleton is first created.
+        // The context is resolved from the Koin application's Android context.
         module.single{
             PhotoBookCreator(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
                 get()
             )
         } bind IPhotoBookCreator::class
         module.single{
-            RemoteFreshdeskDataSource(apiService = get())
+            RemoteFreshdeskDataSource(get())
         } bind IRemoteFreshdeskDataSource::class
 
     }

@@ -10,6 +10,8 @@ import com.dalronix.piiics.data.stripe.IStripeApiService
 import com.dalronix.piiics.data.upload_photo.IUploadPhotoManager
 import com.dalronix.piiics.data.work_with_local_files.IWorkWithLocalFiles
 import com.dalronix.piiics.v2_cart.view_models.CartActivityViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -45,5 +47,15 @@ internal object CartActivityViewModelFactory : Function2<Scope, DefinitionParame
             iProvider,
             iBatchProvider
         )
+    }
+}
+
+/**
+ * Registers CartActivityViewModel through [CartActivityViewModelFactory]; [viewModelsModule]
+ * looks this object up by name.
+ */
+internal object CartActivityViewModelModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel(definition = CartActivityViewModelFactory)
     }
 }

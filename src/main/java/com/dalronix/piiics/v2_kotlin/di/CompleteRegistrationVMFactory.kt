@@ -2,6 +2,8 @@ package com.dalronix.piiics.v2_kotlin.di
 
 import com.dalronix.piiics.data.providers.UserProvider
 import com.dalronix.piiics.v2_complite_registration_kotlin.CompleteRegistrationVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -15,5 +17,15 @@ internal object CompleteRegistrationVMFactory : Function2<Scope, DefinitionParam
         val userProvider: UserProvider = p1.get()
 
         return CompleteRegistrationVM(userProvider)
+    }
+}
+
+/**
+ * Registers CompleteRegistrationVM through [CompleteRegistrationVMFactory]; [viewModelsModule]
+ * looks this object up by name.
+ */
+internal object CompleteRegistrationVMModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel(definition = CompleteRegistrationVMFactory)
     }
 }

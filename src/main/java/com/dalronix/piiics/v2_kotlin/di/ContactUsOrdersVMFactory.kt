@@ -5,6 +5,8 @@ import com.dalronix.piiics.data.preferences.IPrefDataSource
 import com.dalronix.piiics.data.remote.IRemoteDataSourceKt
 import com.dalronix.piiics.data.work_with_local_files.IWorkWithLocalFiles
 import com.dalronix.piiics.v2_contact_us.orders.ContactUsOrdersVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -29,5 +31,15 @@ internal object ContactUsOrdersVMFactory : Function2<Scope, DefinitionParameters
             iPrefDataSource,
             iWorkWithLocalFiles
         )
+    }
+}
+
+/**
+ * Registers ContactUsOrdersVM through [ContactUsOrdersVMFactory]; [viewModelsModule]
+ * looks this object up by name.
+ */
+internal object ContactUsOrdersVMModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel(definition = ContactUsOrdersVMFactory)
     }
 }

@@ -9,6 +9,7 @@ import com.dalronix.piiics.data.photo_creator_v2.PhotoCreationModuleV2
 import com.dalronix.piiics.data.preferences.CommonPreferencesHelper
 import com.dalronix.piiics.data.preferences.PrefDataSource
 import com.dalronix.piiics.data.remote.ApiService
+import com.dalronix.piiics.data.remote.RemoteDataSource
 import com.dalronix.piiics.data.remote.freshdesk.ApiFreshdeskClient
 import com.dalronix.piiics.data.remote.freshdesk.ApiFreshdeskService
 import com.dalronix.piiics.data.remote.freshdesk.RemoteFreshdeskDataSource
@@ -18,13 +19,16 @@ import com.dalronix.piiics.utils.Utils
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
+/**
+ * The same singletons as AppModulesConfig, registered by class only; the application loads
+ * AppModulesConfig, which also binds the interfaces they are asked for by.
+ */
 val appModules = module {
 
 
@@ -48,48 +52,11 @@ val appModules = module {
 
 }
 
-val viewModelsModule = module {
-    viewModel {
-        MainActivityViewModel(
-            network = get()
-        )
-    }
-
-    viewModel {
-        OrderSummaryActivityViewModel(
-            api = get(),
-            freshDeskApi = get(),
-            network = get(),
-            dataBaseSource = get(),
-            prefDataSource = get()
-
-        )
-    }
-
-    viewModel {
-        AddressVisibilityActivityViewModel(
-            api = get(),
-            freshDeskApi = get(),
-            network = get(),
-            dataBaseSource = get(),
-            prefDataSource = get()
-        )
-    }
-}
-
-val stripeModule = module {
-    single {
-        // getInstance is called once, because this single is created only once per Koin container.
-        BillingRepository(
-            context = androidContext(),
-            networkModel = get(),
-            billingClientLifecycle = BillingClientLifecycle.getInstance(androidContext())
-        )
-    }
-
-}
-
-val providers = module {
+/**
+ * The HTTP chain that networkModule (NetworkModule.kt) also registers, plus the deprecated
+ * RemoteDataSource. Not loaded beside networkModule, whose definitions are of the same types.
+ */
+val apiProviders = module {
     factory { provideLoggingInterceptor() }
     // As a factory, each resolution builds a new OkHttpClient and a new logging interceptor; only
     // the ApiService singleton keeps the one it was first created with.
@@ -100,16 +67,7 @@ val providers = module {
     single { provideAPI(get()) }
     single {
         RemoteDataSource(
-            serviceAPI = get()
-        )
-    }
-}
-
-val networkModule = module {
-    single {
-        NetworkService(
-            context = androidContext(),
-            loginDataStore = get()
+            get()
         )
     }
 }

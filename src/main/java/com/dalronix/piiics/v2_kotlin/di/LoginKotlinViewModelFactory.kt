@@ -3,6 +3,8 @@ package com.dalronix.piiics.v2_kotlin.di
 import com.dalronix.piiics.data.batch.IBatchNotifications
 import com.dalronix.piiics.data.providers.UserProvider
 import com.dalronix.piiics.v2_login_kotlin.LoginKotlinViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -18,5 +20,15 @@ internal object LoginKotlinViewModelFactory : Function2<Scope, DefinitionParamet
 
         // Order follows the LoginKotlinViewModel constructor.
         return LoginKotlinViewModel(userProvider, iBatchNotifications)
+    }
+}
+
+/**
+ * Registers LoginKotlinViewModel through [LoginKotlinViewModelFactory]; [viewModelsModule]
+ * looks this object up by name.
+ */
+internal object LoginKotlinViewModelModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel(definition = LoginKotlinViewModelFactory)
     }
 }

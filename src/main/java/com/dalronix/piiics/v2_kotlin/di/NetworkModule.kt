@@ -3,19 +3,20 @@ package com.dalronix.piiics.v2_kotlin.di
 import com.dalronix.piiics.data.remote.ApiService
 import com.dalronix.piiics.data.remote.IRemoteDataSourceKt
 import com.dalronix.piiics.data.remote.RemoteDataSourceKt
-import com.dalronix.piiics.data.remote.freshdesk.ApiFreshdeskService
+import com.dalronix.piiics.utils.Utils
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.dsl.module
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Module body run inside a Koin module builder; factory definitions build a new instance on every
+ * Koin module of the HTTP stack; factory definitions build a new instance on every
  * get, single ones build once and are shared.
  */
-internal val networkModule: Module.() -> Unit = {
+val networkModule = module {
 
     factory {
         HttpLoggingInterceptor().apply {
@@ -31,12 +32,13 @@ internal val networkModule: Module.() -> Unit = {
     }
 
     single {
-        // Built once, so the base URL is read from Constant only at first resolution and kept
+        // Built once, so the base URL is read from Utils.API_URL only at first resolution and kept
         // afterwards.
         Retrofit.Builder().apply {
-            baseUrl(Constant.baseUrl())
+            baseUrl(Utils.API_URL)
             client(get<OkHttpClient>())
-            addConverterFactory(MoshiConverterFactory.create())
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build()
     }
 
@@ -45,12 +47,12 @@ internal val networkModule: Module.() -> Unit = {
     }
 
     single {
-        get<Retrofit>().create(ApiFreshdeskService::class.java)
+        provideFreshDeskApi()
     }
 
     single {
-        // Both arguments are resolved by type, so exactly one matching definition must exist for
-        // each.
-        RemoteDataSourceKt(get(), get())
+        // The argument is resolved by type, so exactly one matching definition must exist for
+        // it.
+        RemoteDataSourceKt(get())
     } bind IRemoteDataSourceKt::class
 }

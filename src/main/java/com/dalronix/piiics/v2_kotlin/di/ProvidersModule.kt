@@ -4,13 +4,13 @@ import com.dalronix.piiics.data.providers.AWSProvider
 import com.dalronix.piiics.data.providers.AmplitudeProvider
 import com.dalronix.piiics.data.providers.BatchProvider
 import com.dalronix.piiics.data.providers.UserProvider
-import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Every provider here is a shared singleton; constructor arguments are resolved by type from other
  * modules.
  */
-internal val providers: Module.() -> Unit = {
+val providers = module {
 
     single {
         UserProvider(get(), get(), get(), get())

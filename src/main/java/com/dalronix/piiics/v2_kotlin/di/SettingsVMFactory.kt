@@ -6,6 +6,8 @@ import com.dalronix.piiics.data.preferences.IPrefDataSource
 import com.dalronix.piiics.data.providers.UserProvider
 import com.dalronix.piiics.data.remote.IRemoteDataSourceKt
 import com.dalronix.piiics.v2_settings.SettingsVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -25,5 +27,15 @@ internal object SettingsVMFactory : Function2<Scope, DefinitionParameters, Setti
         // Positional arguments must follow the SettingsVM constructor order; swapping two
         // interface types of different kinds fails to compile.
         return SettingsVM(iPrefDataSource, iRemoteDataSourceKt, userProvider, iDataBaseSource,iBatchNotifications)
+    }
+}
+
+/**
+ * Registers SettingsVM through [SettingsVMFactory]; [viewModelsModule]
+ * looks this object up by name.
+ */
+internal object SettingsVMModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel(definition = SettingsVMFactory)
     }
 }

@@ -7,6 +7,8 @@ import com.dalronix.piiics.data.providers.AWSProvider
 import com.dalronix.piiics.data.providers.UserProvider
 import com.dalronix.piiics.data.remote.IRemoteDataSourceKt
 import com.dalronix.piiics.v2_splash_kotlin.SplashVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -27,5 +29,14 @@ internal object SplashVMFactory : Function2<Scope, DefinitionParameters, SplashV
 
         // Argument order must match the SplashVM constructor, with the AWS provider last.
         return SplashVM(userProvider, iPrefDataSource, iRemoteDataSourceKt, iDataBaseSource, iBatchNotifications,AWSProvider)
+    }
+}
+
+/**
+ * Registers SplashVM through [SplashVMFactory]; [viewModelsModule] looks this object up by name.
+ */
+internal object SplashVMModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel(definition = SplashVMFactory)
     }
 }

@@ -2,6 +2,8 @@ package com.dalronix.piiics.v2_kotlin.di
 
 import com.dalronix.piiics.data.preferences.IPrefDataSource
 import com.dalronix.piiics.v2_tutorial_kotlin.TutorialVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -15,5 +17,15 @@ internal object TutorialVMFactory : Function2<Scope, DefinitionParameters, Tutor
         val iPrefDataSource: IPrefDataSource = p1.get()
 
         return TutorialVM(iPrefDataSource)
+    }
+}
+
+/**
+ * Registers TutorialVM through [TutorialVMFactory]; [viewModelsModule]
+ * looks this object up by name.
+ */
+internal object TutorialVMModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel(definition = TutorialVMFactory)
     }
 }

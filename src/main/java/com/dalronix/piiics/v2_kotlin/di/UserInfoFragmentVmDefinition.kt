@@ -5,7 +5,9 @@ import com.dalronix.piiics.data.preferences.IPrefDataSource
 import com.dalronix.piiics.data.providers.UserProvider
 import com.dalronix.piiics.data.remote.IRemoteDataSourceKt
 import com.dalronix.piiics.v2_fragments.user_info.UserInfoFragmentVM
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
+import org.koin.core.module.Module
 
 /**
  * Koin factory for UserInfoFragmentVM. Every get() resolves from the current scope, so each
@@ -14,8 +16,18 @@ import org.koin.core.definition.Definition
 val UserInfoFragmentVmDefinition: Definition<UserInfoFragmentVM> = {
     UserInfoFragmentVM(
         pref = get<IPrefDataSource>(),
-        remoteDataSource = get<IRemoteDataSourceKt>(),
-        countryRepository = get<ICountryRepository>(),
+        remoteRepo = get<IRemoteDataSourceKt>(),
+        countryRepo = get<ICountryRepository>(),
         userProvider = get<UserProvider>(),
     )
+}
+
+/**
+ * Registers UserInfoFragmentVM through [UserInfoFragmentVmDefinition]; [viewModelsModule]
+ * looks this object up by name.
+ */
+internal object UserInfoFragmentVmModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel(definition = UserInfoFragmentVmDefinition)
+    }
 }

@@ -3,6 +3,8 @@ package com.dalronix.piiics.v2_kotlin.di
 import com.dalronix.piiics.data.db.IDataBaseSource
 import com.dalronix.piiics.data.photo_creator_v2.IOPhotoCreationModuleV2
 import com.dalronix.piiics.v2_editor_print.v2_crop.V2CropActivityVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -27,4 +29,14 @@ internal object V2CropActivityVMFactory : Function2<Scope, DefinitionParameters,
     }
 
 
+}
+
+/**
+ * Registers V2CropActivityVM through [V2CropActivityVMFactory]; [viewModelsModule]
+ * looks this object up by name.
+ */
+internal object V2CropActivityVMModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel(definition = V2CropActivityVMFactory)
+    }
 }
