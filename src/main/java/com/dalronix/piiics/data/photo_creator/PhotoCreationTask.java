@@ -173,7 +173,7 @@ public class PhotoCreationTask implements Comparable<PhotoCreationTask>{
   public int hashCode() {
     int start = 31;
     int result = 1;
-    result = start * result + this.photo.getIdCreationPhoto();
+    result = start * result + this.photo.getIdCreationPhoto().intValue();
     return result;
   }
 }
