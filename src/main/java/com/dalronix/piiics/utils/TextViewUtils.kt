@@ -24,7 +24,7 @@ object TextViewUtils {
      */
     fun makePartTextViewClickable(
         textView: TextView?,
-        charSequencesAndClicks: Map<CharSequence, Func>,
+        charSequencesAndClicks: Map<out CharSequence, Func>,
         @StyleRes style: Int,
         @ColorInt textColor: Int = Color.BLACK
     ) {

@@ -37,7 +37,7 @@ class HelpCenterActivity : BaseActivityKotlin<HelpCenterVM>() {
         }
     }
 
-    override fun getMViewModel(): HelpCenterVM {
+    override val mViewModel: HelpCenterVM get() {
         return getViewModel<HelpCenterVM>()
     }
 

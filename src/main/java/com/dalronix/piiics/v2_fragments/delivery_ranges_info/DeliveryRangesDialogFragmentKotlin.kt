@@ -106,7 +106,7 @@ class DeliveryRangesDialogFragmentKotlin : BaseBottomSheetFragmentKotlin<Deliver
         mPagerAdapter.notifyDataSetChanged()
     }
 
-    override fun getMViewModel(): DeliveryRangeVM = getViewModel()
+    override val mViewModel: DeliveryRangeVM get() = getViewModel()
 
     companion object {
 
