@@ -143,7 +143,10 @@ public class CropImageView extends View {
                 cropRect.height(), m, true);
     }
 
-    /** Image to view: rotate and flip about the image centre, fit the view, zoom (on the rectangle as it was when the zoom was set). */
+    /**
+     * Image to view: rotate and flip about the image centre, fit the view, zoom (on the rectangle's
+     * centre as it was when the zoom was set).
+     */
     private boolean updateMatrix() {
         if (bitmap == null || getWidth() == 0 || getHeight() == 0) {
             return false;

@@ -41,7 +41,7 @@ public abstract class Sticker {
         return center;
     }
 
-    public float getCurrentScale() {
+    private float getCurrentScale() {
         matrix.getValues(values);
         return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
     }

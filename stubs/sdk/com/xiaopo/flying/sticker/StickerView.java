@@ -108,25 +108,13 @@ public class StickerView extends View {
         invalidate();
     }
 
-    public boolean isLocked() {
-        return locked;
-    }
-
     /** A constrained view keeps the centre of a dragged sticker inside the view. */
     public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }
 
-    public boolean isConstrained() {
-        return constrained;
-    }
-
     public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
-    }
-
-    public OnStickerOperationListener getOnStickerOperationListener() {
-        return listener;
     }
 
     public void setImagePolygon(int width, int height) {
@@ -172,7 +160,8 @@ public class StickerView extends View {
             post(() -> addStickerPercentMode(sticker, widthBySource, centerXPercent, centerYPercent, angle));
             return this;
         }
-        float viewWidth = imagePolygon == null ? widthBySource : widthBySource * getWidth() / imagePolygon[0];
+        float viewWidth = imagePolygon == null || imagePolygon[0] == 0 ? widthBySource
+                : widthBySource * getWidth() / imagePolygon[0];
         place(sticker, viewWidth / sticker.getWidth(), angle,
                 centerXPercent * getWidth(), centerYPercent * getHeight());
         return this;
