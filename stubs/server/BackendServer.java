@@ -181,9 +181,9 @@ public final class BackendServer {
             case "POST sendcloud/addorder" -> addBoxOrder(r);
             case "POST sale/checkcreation" -> checkCreation(r);
             case "GET sale/usersale" -> userOrders(self(r, arg(s)), orders);
-            case "GET sendcloud/getorders" -> userOrders(self(r, Integer.parseInt(r.query.get("userId"))), boxOrders);
+            case "GET sendcloud/getorders" -> userOrders(self(r, intOf(r.query.get("userId"))), boxOrders);
             case "POST sale/focsale" -> focSale(r);
-            case "POST sale/hascompletedorders" -> hasCompletedOrders(self(r, Integer.parseInt(r.field("userId"))));
+            case "POST sale/hascompletedorders" -> hasCompletedOrders(self(r, intOf(r.field("userId"))));
             case "POST sale/ephemeralkey" -> ephemeralKey(r);
             case "POST sale/addintent", "POST sendcloud/addintent" -> intent(r, r.field("saleIdentifier"), true);
             case "POST sale/updateintent" -> intent(r, r.field("saleIdentifier"), false);
@@ -193,10 +193,19 @@ public final class BackendServer {
     }
 
     private static int arg(String[] s) {
+        return intOf(s[s.length - 1]);
+    }
+
+    private static String text(Req r, String name) {
+        String v = r.field(name);
+        return v == null ? "" : v;
+    }
+
+    private static int intOf(String v) {
         try {
-            return Integer.parseInt(s[s.length - 1]);
-        } catch (NumberFormatException e) {
-            throw new Fail(400, err("Bad id"));
+            return Integer.parseInt(v.trim());
+        } catch (RuntimeException e) {
+            throw new Fail(400, err("Bad or missing id: " + v));
         }
     }
 
@@ -241,7 +250,7 @@ public final class BackendServer {
 
     private Object login(Req r) {
         JsonObject u = byEmail(r.field("email"));
-        String password = String.valueOf(r.field("password"));
+        String password = text(r, "password");
         if (u == null || password.isEmpty() || !password.equals(str(u, "password"))) {
             throw new Fail(400, err("Invalid credentials"));
         }
@@ -249,8 +258,8 @@ public final class BackendServer {
     }
 
     private Object register(Req r) {
-        String email = String.valueOf(r.field("email")).trim();
-        String password = String.valueOf(r.field("password"));
+        String email = text(r, "email").trim();
+        String password = text(r, "password");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || password.isEmpty()) {
             throw new Fail(400, err("A valid e-mail and a password are required"));
         }
@@ -259,15 +268,15 @@ public final class BackendServer {
     }
 
     private Object loginSocial(Req r) {
-        String network = String.valueOf(r.field("socialnetwork"));
-        String id = String.valueOf(r.field("socialtoken"));
-        if (network.isBlank() || id.isBlank() || "null".equals(id)) throw new Fail(400, err("Social network and id are required"));
+        String network = text(r, "socialnetwork");
+        String id = text(r, "socialtoken");
+        if (network.isBlank() || id.isBlank() ) throw new Fail(400, err("Social network and id are required"));
         JsonObject u = users.values().stream()
                 .filter(x -> str(x, "socialnetwork").equals(network) && str(x, "socialtoken").equals(id))
                 .findFirst().orElse(null);
         if (u == null) {
             u = byEmail(r.field("email"));
-            if (u == null) u = newUser(r.field("username"), String.valueOf(r.field("email")).trim(), "", false);
+            if (u == null) u = newUser(r.field("username"), text(r, "email").trim(), "", false);
             u.addProperty("socialnetwork", network);
             u.addProperty("socialtoken", id);
         }
@@ -304,8 +313,8 @@ public final class BackendServer {
     }
 
     private Object updateEmail(Req r) {
-        JsonObject u = self(r, Integer.parseInt(r.field("id")));
-        String email = String.valueOf(r.field("email")).trim();
+        JsonObject u = self(r, intOf(r.field("id")));
+        String email = text(r, "email").trim();
         JsonObject other = byEmail(email);
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || (other != null && other != u)) {
             throw new Fail(400, err("E-mail invalid or already used"));
@@ -321,7 +330,7 @@ public final class BackendServer {
     }
 
     private Object addGdpr(Req r) {
-        JsonObject u = self(r, Integer.parseInt(r.field("userid")));
+        JsonObject u = self(r, intOf(r.field("userid")));
         String now = LocalDateTime.now().format(DATE);
         u.addProperty("gdprTerms", now);
         u.addProperty("gdprPrivacy", now);
@@ -329,7 +338,7 @@ public final class BackendServer {
     }
 
     private Object userInfos(Req r) {
-        JsonObject u = self(r, Integer.parseInt(r.field("id").trim()));
+        JsonObject u = self(r, intOf(r.field("id")));
         for (String k : ADDRESS_KEYS) {
             String v = r.field(k);
             if (v != null) u.addProperty(k, k.endsWith("country") ? v.trim().toUpperCase(Locale.ROOT) : v);
@@ -341,7 +350,7 @@ public final class BackendServer {
     private Object validate(Req r, String kind, String value, String code) {
         auth(r);
         JsonObject rules = catalogue.getAsJsonObject("countries");
-        String country = String.valueOf(r.field("CountryCode")).trim().toUpperCase(Locale.ROOT);
+        String country = text(r, "CountryCode").trim().toUpperCase(Locale.ROOT);
         JsonObject rule = rules.has(country) ? rules.getAsJsonObject(country) : rules.getAsJsonObject("*");
         String v = value == null ? "" : value.trim().toUpperCase(Locale.ROOT);
         if (kind.equals("mobile")) v = v.replaceAll("[\\s.()/-]", "");
@@ -673,7 +682,7 @@ public final class BackendServer {
     /** AddIntent / UpdateIntent: a PaymentIntent client secret for an unpaid order; the order stays unpaid. */
     private Object intent(Req r, String identifier, boolean add) {
         JsonObject user = auth(r);
-        if (add && Integer.parseInt(r.field("userId")) != user.get("id").getAsInt()) throw new Fail(403, err("Forbidden"));
+        if (add && intOf(r.field("userId")) != user.get("id").getAsInt()) throw new Fail(403, err("Forbidden"));
         JsonObject o = order(identifier, user);
         if (amount(o) <= 0 || !List.of("Pending", "Payment failed").contains(str(o, "status"))) {
             throw new Fail(400, err("Nothing to pay for " + identifier));
@@ -683,7 +692,7 @@ public final class BackendServer {
     }
 
     private Object ephemeralKey(Req r) {
-        JsonObject user = self(r, Integer.parseInt(r.field("userid")));
+        JsonObject user = self(r, intOf(r.field("userid")));
         String customer = customers.computeIfAbsent(user.get("id").getAsInt(), k -> "cus_" + randomText(14, null));
         long now = Instant.now().getEpochSecond();
         JsonObject key = obj("id", "ephkey_" + randomText(24, null), "object", "ephemeral_key", "created", now,
