@@ -46,15 +46,15 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSobelEdgeDetection;
+import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
 
 import timber.log.Timber;
 
@@ -442,7 +442,7 @@ public class PhotoCreatorUtil {
 
         GPUImage mGPUImage = new GPUImage(PiiicsApplication.getInstance());
         mGPUImage.setImage(origin);
-        mGPUImage.setFilter(new GPUImageSepiaToneFilter());
+        mGPUImage.setFilter(new GPUImageSepiaFilter());
         return mGPUImage.getBitmapWithFilterApplied();
     }
 
@@ -481,7 +481,7 @@ public class PhotoCreatorUtil {
 
         GPUImage mGPUImage = new GPUImage(PiiicsApplication.getInstance());
         mGPUImage.setImage(origin);
-        mGPUImage.setFilter(new GPUImageSobelEdgeDetectionFilter());
+        mGPUImage.setFilter(new GPUImageSobelEdgeDetection());
         return mGPUImage.getBitmapWithFilterApplied();
     }
 

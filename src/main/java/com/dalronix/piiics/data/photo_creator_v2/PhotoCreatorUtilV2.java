@@ -48,15 +48,15 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSobelEdgeDetection;
+import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
 
 import timber.log.Timber;
 
@@ -424,7 +424,7 @@ public class PhotoCreatorUtilV2 {
 	private static Bitmap SepiaFilter(Bitmap b) {
 		GPUImage mGPUImage = new GPUImage(PiiicsApplication.getInstance());
 		mGPUImage.setImage(b);
-		mGPUImage.setFilter(new GPUImageSepiaToneFilter());
+		mGPUImage.setFilter(new GPUImageSepiaFilter());
 		return mGPUImage.getBitmapWithFilterApplied();
 	}
 
@@ -459,7 +459,7 @@ public class PhotoCreatorUtilV2 {
 	private static Bitmap SobelFilter(Bitmap b) {
 		GPUImage mGPUImage = new GPUImage(PiiicsApplication.getInstance());
 		mGPUImage.setImage(b);
-		mGPUImage.setFilter(new GPUImageSobelEdgeDetectionFilter()); //GPUIMAGE_SOBEL
+		mGPUImage.setFilter(new GPUImageSobelEdgeDetection()); //GPUIMAGE_SOBEL
 		return mGPUImage.getBitmapWithFilterApplied();
 	}
 
