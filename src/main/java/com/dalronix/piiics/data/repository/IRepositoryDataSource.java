@@ -39,7 +39,7 @@ import com.dalronix.piiics.data.remote.freshdesk.data.Ticket;
 import com.dalronix.piiics.data.remote.freshdesk.data.TicketField;
 import com.dalronix.piiics.data.remote.freshdesk.data.TicketResponse;
 import com.dalronix.piiics.data.remote.model.AddPaymentIntentResponse;
-import com.dalronix.piiics.data.remote.model.AppVersionResponse;
+import com.dalronix.piiics.data.remote.model.MinimalSupportAppVersionRemote;
 import com.dalronix.piiics.data.remote.model.DeliveryRanges;
 import com.dalronix.piiics.data.remote.model.FormatAndBookBasePriceReference;
 import com.dalronix.piiics.data.remote.model.UserOrderBox;
@@ -190,7 +190,7 @@ public interface IRepositoryDataSource {
 
     void removeAllAddresses();
 
-    Single<AppVersionResponse> getMinimalAndroidVersion();
+    Single<MinimalSupportAppVersionRemote> getMinimalAndroidVersion();
 
     void getNextPageBatchNotifications();
 

@@ -58,7 +58,7 @@ import com.dalronix.piiics.data.remote.freshdesk.data.Ticket;
 import com.dalronix.piiics.data.remote.freshdesk.data.TicketField;
 import com.dalronix.piiics.data.remote.freshdesk.data.TicketResponse;
 import com.dalronix.piiics.data.remote.model.AddPaymentIntentResponse;
-import com.dalronix.piiics.data.remote.model.AppVersionResponse;
+import com.dalronix.piiics.data.remote.model.MinimalSupportAppVersionRemote;
 import com.dalronix.piiics.data.remote.model.DeliveryRanges;
 import com.dalronix.piiics.data.remote.model.FormatAndBookBasePriceReference;
 import com.dalronix.piiics.data.remote.model.RemoteModelsKt;
@@ -158,7 +158,7 @@ public class Repository implements IRepositoryDataSource {
         return INSTANCE;
     }
 
-    @Override public Single<AppVersionResponse> getMinimalAndroidVersion() {
+    @Override public Single<MinimalSupportAppVersionRemote> getMinimalAndroidVersion() {
         return remoteDataSource.getMinimalAndroidVersion("Android");
     }
 
