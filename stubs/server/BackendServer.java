@@ -494,15 +494,15 @@ public final class BackendServer {
         String code = first(m, "promoCode", "promocode");
         if (!code.isBlank()) {
             JsonObject pc = promoCodes.get(code.trim().toUpperCase(Locale.ROOT));
-            if (pc == null) throw promoError("PROMOCODE_ERROR_NOT_FOUND", "Unknown promo code");
+            if (pc == null) throw promoError("PROMO_CODE_INVALID", "Unknown promo code");
             if (pc.has("validUntil") && LocalDate.parse(str(pc, "validUntil")).isBefore(LocalDate.now())) {
-                throw promoError("PROMOCODE_ERROR_EXPIRED", "Promo code expired");
+                throw promoError("PROMO_CODE_EXPIRED", "Promo code expired");
             }
             if (pc.has("products") && !pc.getAsJsonArray("products").contains(new JsonPrimitive(product))) {
-                throw promoError("PROMOCODE_ERROR_WRONG_PRODUCT", "Promo code not valid for this product");
+                throw promoError("PROMO_CODE_INVALID", "Promo code not valid for this product");
             }
             if (pc.has("minimum") && base < pc.get("minimum").getAsDouble()) {
-                throw promoError("PROMOCODE_ERROR_MINIMUM_AMOUNT", "Order amount below the promo code minimum");
+                throw promoError("PROMO_CODE_MINIMUM_NOT_REACHED", "Order amount below the promo code minimum");
             }
             if (pc.has("percent")) discount = round(base * pc.get("percent").getAsDouble() / 100);
             if (pc.has("amount")) discount = Math.min(base, pc.get("amount").getAsDouble());

@@ -95,11 +95,11 @@ public class StubServersTest {
         String t = login();
         HttpResponse<String> unknown = post("Sale/CalculatePrice", t, "application/json", prints(50, "FR", "NOPE", null));
         assertEquals(400, unknown.statusCode());
-        assertTrue(unknown.body().contains("PROMOCODE_ERROR_NOT_FOUND"));
+        assertTrue(unknown.body().contains("PROMO_CODE_INVALID"));
         assertTrue(post("Sale/CalculatePrice", t, "application/json", prints(50, "FR", "SUMMER2019", null)).body()
-                .contains("PROMOCODE_ERROR_EXPIRED"));
+                .contains("PROMO_CODE_EXPIRED"));
         assertTrue(post("Sale/CalculatePrice", t, "application/json", prints(10, "FR", "FIVEOFF", null)).body()
-                .contains("PROMOCODE_ERROR_MINIMUM_AMOUNT"));
+                .contains("PROMO_CODE_MINIMUM_NOT_REACHED"));
     }
 
     @Test
