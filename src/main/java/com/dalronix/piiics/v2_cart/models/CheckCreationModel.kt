@@ -7,5 +7,5 @@ data class CheckCreationModel(
     val identifier: String,
     val product: String,
     val quantity: Int = 1,
-    val files: List<CheckCreationModelFile> = mutableListOf(),
+    val files: MutableList<CheckCreationModelFile> = mutableListOf(),
 )

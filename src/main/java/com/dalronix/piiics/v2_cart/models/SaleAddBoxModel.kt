@@ -19,6 +19,6 @@ data class SaleAddBoxModel(
     var shippingName: String?,
     var shippingId: Int?,
     var shippingPrice: Double?,
-    var items: List<FilledItem> = ArrayList(),
+    var items: MutableList<FilledItem> = ArrayList(),
     val isAndroid: Boolean = true
 )

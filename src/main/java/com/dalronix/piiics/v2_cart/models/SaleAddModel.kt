@@ -21,7 +21,7 @@ data class SaleAddModel(
     var osVersion: String,
     var deliveryPointId: String? = null,
 
-    val photoSources: List<String> = mutableListOf(),
-    val items: List<FilledItem> = mutableListOf(),
+    val photoSources: MutableList<String> = mutableListOf(),
+    val items: MutableList<FilledItem> = mutableListOf(),
     val isAndroid: Boolean = true
 )

@@ -12,4 +12,5 @@ data class ShippingItem(val shippingId: Int,
                         val price: Double,
                         val hasTracking: Boolean,
                         val bestOption: Boolean,
+                        val available: Boolean,
                         var selected: Boolean = false)

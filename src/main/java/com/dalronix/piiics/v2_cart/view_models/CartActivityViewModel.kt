@@ -130,7 +130,7 @@ class CartActivityViewModel(
             // non-empty list is enough to show the cart.
             val containsProducts = localFilesRepository.albumsRxReadyToOrder.blockingGet().isNotEmpty()
                     || localDataBase.getGetPrintsCreationsReadyToOrderV2().blockingGet().isNotEmpty()
-                    || localDataBase.getBoxesCreationsReadyToOrderV2.blockingGet().isNotEmpty()
+                    || localDataBase.getGetBoxesCreationsReadyToOrderV2().blockingGet().isNotEmpty()
             if (!it.isDisposed) {
                 it.onSuccess(containsProducts)
             }
@@ -248,7 +248,7 @@ class CartActivityViewModel(
                 })
             )
 
-            disposeBag.add(localDataBase.getBoxesCreationsReadyToOrderV2.zipWith(userProvider.getFullUserInfoSingle(), BiFunction { commandsBean: List<CreationBeanKotlin>, userFromCashBean: UserBean ->
+            disposeBag.add(localDataBase.getGetBoxesCreationsReadyToOrderV2().zipWith(userProvider.getFullUserInfoSingle(), BiFunction { commandsBean: List<CreationBeanKotlin>, userFromCashBean: UserBean ->
 
                 Timber.e("user loaded: $userFromCashBean")
                 Timber.e("boxes creations loaded: ${commandsBean.size}")
@@ -472,7 +472,7 @@ class CartActivityViewModel(
         // Clearing first means observers never keep progress from the previous product type.
         uploadProgressLiveData.postValue(emptyList())
         printsLiveData.value?.let { prints ->
-            uploadProgressLiveData.postValue(prints.map { UploadProgress(creation_id = it.idCreation, product_type = "PRINT") })
+            uploadProgressLiveData.postValue(prints.map { UploadProgress(creation_id = it.idCreation, product = "PRINT") })
         }
 
         uploadPrintsPhotos(0)
@@ -536,7 +536,7 @@ class CartActivityViewModel(
 
             // The check model records the server form of every uploaded file for this creation.
             createCreationModel.files.addAll(command.items.map { it.getServerModel() })
-            uploadPhotoManager.uploadFiles(commandId = command.idCreation, album = "PRINT", files = command.items.map { it.finalPhotoPath })
+            uploadPhotoManager.uploadFiles(command.idCreation, "PRINT", command.items.map { it.finalPhotoPath })
         }
     }
 
@@ -559,7 +559,7 @@ class CartActivityViewModel(
         }
         uploadProgressLiveData.postValue(emptyList())
         albumsLiveData.value?.let { albums ->
-            uploadProgressLiveData.postValue(albums.map { UploadProgress(creation_id = it.commandID, product_type = it.product) })
+            uploadProgressLiveData.postValue(albums.map { UploadProgress(creation_id = it.commandID, product = it.product) })
         }
 
         uploadAlbumsPhotos(0)
@@ -644,7 +644,7 @@ class CartActivityViewModel(
                         if (photoGeneratorDisposable?.isDisposed == true) return
                         Timber.e("jpg page generated %s", file)
                         createCreationModel.files.add(file)
-                        uploadPhotoManager.uploadFiles(commandId = command.commandID, album = command.product, files = file.filePath)
+                        uploadPhotoManager.uploadFiles(command.commandID, command.product, file.filePath)
                     }
 
                     override fun onError(e: Throwable) {
@@ -706,7 +706,7 @@ class CartActivityViewModel(
     fun hasUserCompletedOrders(action: ((Boolean) -> Unit)) {
         userLiveData.value?.let { user ->
             disposeBag.add(Single.just(prefDataSource.userApiToken).flatMap {
-                remoteDataSource.userHasCompletedOrders(it, user.stripeID)
+                remoteDataSource.hasCompletedOrders(it, user.id)
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ hasCompletedOrders: Boolean ->
@@ -774,7 +774,7 @@ class CartActivityViewModel(
         var osVersion = ""
         try {
             // On failure both strings stay empty and the sale is still sent.
-            versionName = PiiicsApplication.instance.packageManager.getPackageInfo(PiiicsApplication.instance.packageName, 0).versionName
+            versionName = PiiicsApplication.instance.packageManager.getPackageInfo(PiiicsApplication.instance.packageName, 0).versionName ?: ""
             osVersion = "${Build.VERSION.RELEASE}, API Level: ${Build.VERSION.SDK_INT}"
         } catch (noPackage: PackageManager.NameNotFoundException) {
             Timber.e(noPackage)
@@ -820,18 +820,7 @@ class CartActivityViewModel(
             remoteDataSource.addOrderBoxes(it, saleAddBox)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ saleIdentifier: String ->
-                Timber.e("sale identifier: $saleIdentifier")
-
-                navigationLiveData.postValue(
-                    CartNavigation.PaymentScreen(
-                        productType = 0
-                    )
-                )
-
-                hideProgress()
-
-            }, { throwable: Throwable? ->
+            .subscribe(AddSaleBoxConsumer(this), { throwable: Throwable? ->
 
                 Timber.e(throwable)
                 hideProgress()
@@ -843,7 +832,7 @@ class CartActivityViewModel(
         var versionName = ""
         var osVersion = ""
         try {
-            versionName = PiiicsApplication.instance.packageManager.getPackageInfo(PiiicsApplication.instance.packageName, 0).versionName
+            versionName = PiiicsApplication.instance.packageManager.getPackageInfo(PiiicsApplication.instance.packageName, 0).versionName ?: ""
             osVersion = "${Build.VERSION.RELEASE}, API Level: ${Build.VERSION.SDK_INT}"
         } catch (noPackage: PackageManager.NameNotFoundException) {
             Timber.e(noPackage)
@@ -860,15 +849,15 @@ class CartActivityViewModel(
         val addressShipping = deliveryAddressLiveData.value?.getStringAddress()
         val currencyCode = Utils.getCurrency()
         val saleAdd = SaleAddModel(
-            userID = userID,
+            userId = userID,
             product = product,
-            subtotal = subtotal,
-            addressShipping = addressShipping,
-            addressInvoicing = addressInvoicing,
-            promocodeName = promocode,
-            softwareVersion = versionName,
-            currencyCode = currencyCode,
-            usedCredits = usedCredits,
+            amount = subtotal,
+            deliveryAddress = addressShipping,
+            billingAddress = addressInvoicing,
+            promoCode = promocode,
+            version = versionName,
+            currency = currencyCode,
+            creditUsed = usedCredits,
             promocodeDiscount = promocodeDiscount,
             osVersion = osVersion
         )
@@ -915,19 +904,7 @@ class CartActivityViewModel(
             remoteDataSource.saleAdd(it, saleAdd)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ saleIdentifier: String ->
-                Timber.e("sale identifier: $saleIdentifier")
-
-                navigationLiveData.postValue(
-                    CartNavigation.PaymentScreen(
-                        productType = productType
-                    )
-                )
-
-
-                hideProgress()
-
-            }, { throwable: Throwable? ->
+            .subscribe(AddSaleConsumer(this, productType), { throwable: Throwable? ->
 
                 Timber.e(throwable)
                 hideProgress()
@@ -1310,11 +1287,11 @@ class CartActivityViewModel(
     }
 
     fun showErrorMessage(message: String?) {
-        navigationNextScreen(CartNavigation.ErrorMessage(errorMessage = message) )
+        navigationNextScreen(CartNavigation.ErrorMessage(message = message) )
     }
 
     fun showLocalizeErrorMessage(message: String) {
-        navigationNextScreen(CartNavigation.ErrorMessage(errorLocalize = message) )
+        navigationNextScreen(CartNavigation.ErrorMessage(localizeResource = message) )
     }
 
     fun changeCreationStatus(type: String, commandId: String, status: LocalOrderStatus) {
