@@ -13,6 +13,7 @@ import com.batch.android.Batch;
 import com.batch.android.Config;
 import com.dalronix.piiics.utils.Utils;
 import com.dalronix.piiics.v2_kotlin.KotlinApplication;
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lokalise.sdk.Lokalise;
@@ -54,6 +55,10 @@ public class PiiicsApplication extends KotlinApplication {
         // the init provider is returned as it is.
         FirebaseApp.initializeApp(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        // The Facebook SDK reads its app id from the manifest; done here as well as by its init
+        // provider, so the SDK is ready wherever the app starts.
+        FacebookSdk.sdkInitialize(this);
 
         Batch.setConfig(new Config(Utils.BATCH_API_KEY));
 

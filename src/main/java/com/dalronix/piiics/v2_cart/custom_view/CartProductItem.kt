@@ -157,7 +157,7 @@ class CartProductItem @JvmOverloads constructor(
     /**
      * Only prints and albums can be opened for editing; other types are ignored here.
      */
-    override fun onEditButtonClick(type: String, commandId: String?) {
+    override fun onEditButtonClick(type: String, commandId: String) {
         when (type) {
             "PRINT", "ALBUM" -> {
                 listener?.onOpenProduct(type, commandId)
@@ -165,20 +165,19 @@ class CartProductItem @JvmOverloads constructor(
         }
     }
 
-    override fun onMoreButtonClick(type: String, commandId: String?, countCopies: Int) {
+    override fun onMoreButtonClick(type: String, commandId: String, countCopies: Int) {
         when (type) {
             "PRINT" -> {
                 // The adapter has already applied the increment, so the check sees the new total.
                 // Up to 400 prints are allowed; above that the step is reverted locally and the
                 // listener is not told.
-                if (adapter.quantityForOrder <= 400)
+                if (adapter.getQuantityForOrder() <= 400)
                     listener?.onMoreButtonClick(type, commandId, countCopies)
                 else {
                     // over the prints limit: undo the increment on the matching items
                     adapter.list.forEach { orderItem ->
                         if (orderItem.commandId == commandId) {
-                            // Every item with the same commandId loses one copy, including when
-                            // commandId is null.
+                            // Every item with the same commandId loses one copy.
                             orderItem.countCopies--
                         }
                     }
@@ -194,7 +193,7 @@ class CartProductItem @JvmOverloads constructor(
 
     }
 
-    override fun onLessButtonClick(type: String, commandId: String?, countCopies: Int) {
+    override fun onLessButtonClick(type: String, commandId: String, countCopies: Int) {
         listener?.onLessButtonClick(type, commandId, countCopies)
     }
 
