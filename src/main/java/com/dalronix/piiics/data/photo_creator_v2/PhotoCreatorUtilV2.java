@@ -829,7 +829,7 @@ public class PhotoCreatorUtilV2 {
                 Canvas c = new Canvas(bitmapCrop);
                 c.drawARGB(0, 0, 0, 0);
 
-                Bitmap back = GestureImageView.getBitmap(PiiicsApplication.getInstance(), R.drawable.ic_cloud_land);
+                Bitmap back = BitmapFactory.decodeResource(PiiicsApplication.getInstance().getResources(), R.drawable.ic_cloud_land);
                 back= Bitmap.createScaledBitmap(back, photoModel.getCroppedAndFilteredPhoto().getWidth(), photoModel.getCroppedAndFilteredPhoto().getHeight(), false);
                 c.drawBitmap(back, 0f, 0f, null);
 
