@@ -6,7 +6,6 @@ import com.dalronix.piiics.data.db.IDataBaseSource;
 import com.dalronix.piiics.data.db.enums.LocalOrderStatus;
 import com.dalronix.piiics.data.db_v2.entities.OptionPriceEntityKotlin;
 import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2;
-import com.dalronix.piiics.model.PriceReferences.BackgroundReference;
 import com.dalronix.piiics.utils.DraftsUtils;
 
 import org.json.JSONArray;
@@ -35,7 +34,6 @@ public class Command {
     private static final String ALBUM = "ALBUM";
     private static final String PRINT = "PRINT";
     private static final String FILE_FORMAT_NAME_JSON = ".json";
-    private static final String DEFAULT_BACKGROUND = "white-bloc-v2";
     /**
      * The number of album pages the base price covers.
      */
@@ -77,7 +75,6 @@ public class Command {
         EditorPic cover = new EditorPic(null, type, 0);
         cover.setPhotoID(photoID);
         cover.setBitmapName(photoID + ".png");
-        cover.setBackgroundReference(new BackgroundReference(0, DEFAULT_BACKGROUND, "0", "0", "0", "0", 0, ""));
         return cover;
     }
 

@@ -30,6 +30,10 @@ public class EditorPic {
 
     private static final String STICKERS = "Stickers";
     private static final String TEXTS = "Texts";
+    /**
+     * The free plain background a page has until another one is chosen.
+     */
+    private static final String DEFAULT_BACKGROUND = "white-bloc-v2";
 
     public HashMap<String, Object> actions = new HashMap<>();
     public ArrayList<PicAlbum> picAlbums = new ArrayList<>();
@@ -62,7 +66,8 @@ public class EditorPic {
 
     /**
      * The photo id is "<source>_<identifier>" of the asset, the name under which its original is
-     * kept, and the page files are named after the index.
+     * kept, the page files are named after the index and the background is the default one (with no
+     * file until a background is chosen).
      *
      * @param asset the picked photo, or null for an empty page
      * @param type  "ALBUM" or "PRINT"
@@ -76,6 +81,7 @@ public class EditorPic {
             photoID = asset.source + "_" + asset.identifier;
         }
         bitmapName = index + ".jpg";
+        backgroundReference = new BackgroundReference(0, DEFAULT_BACKGROUND, "0", "0", "0", "0", 0, "");
     }
 
     EditorPic(JSONObject object) throws JSONException {
