@@ -9,15 +9,15 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSobelEdgeDetection;
+import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
 
 /**
  * Bitmap filters built on GPUImage. Each filter method is public and static with a single Bitmap
@@ -106,7 +106,7 @@ public class FilterHandler {
         // filter state. The result is a new bitmap, and org is passed in as the source.
         GPUImage mGPUImage = new GPUImage(PiiicsApplication.getInstance());
         mGPUImage.setImage(org);
-        GPUImageSepiaToneFilter SepiaFilter = new GPUImageSepiaToneFilter();
+        GPUImageSepiaFilter SepiaFilter = new GPUImageSepiaFilter();
         mGPUImage.setFilter(SepiaFilter);
         Bitmap bmp = mGPUImage.getBitmapWithFilterApplied();
 
@@ -172,7 +172,7 @@ public class FilterHandler {
         GPUImage mGPUImage = new GPUImage(PiiicsApplication.getInstance());
 
         mGPUImage.setImage(org);
-        GPUImageSobelEdgeDetectionFilter SobelFilter = new GPUImageSobelEdgeDetectionFilter();
+        GPUImageSobelEdgeDetection SobelFilter = new GPUImageSobelEdgeDetection();
 
         mGPUImage.setFilter(SobelFilter);
 
