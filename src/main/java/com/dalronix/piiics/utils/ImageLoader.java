@@ -35,7 +35,7 @@ public class ImageLoader {
 
     public static void loadCountryFlag(String countryCode, ImageView view) {
         // This throws NullPointerException if the repository has no country for the code.
-        view.setImageResource(CountryRepository.getInstance().getCountryByCode(countryCode).getFlag());
+        view.setImageResource(CountryRepository.getInstance().getCountryByCode(countryCode).getFlagRes());
     }
 
     public static void loadSourceThumbnail(final RecyclerViewItem data, final ImageView view, RequestListener<Drawable> listener) {
