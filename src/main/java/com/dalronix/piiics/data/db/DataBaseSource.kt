@@ -368,9 +368,8 @@ class DataBaseSource(context: Context) : IDataBaseSource {
         return database.v2BackgroundDaoKotlin.getAllSingle()
     }
 
-    override fun getAllBackgroundCategoriesV2(): Single<List<BackgroundCategoryBeanKotlin>> {
-        return database.v2BackgroundDaoKotlin.getAllCategoriesSingle()
-    }
+    override val allBackgroundCategoriesV2: Single<List<BackgroundCategoryBeanKotlin>>
+        get() = database.v2BackgroundDaoKotlin.getAllCategoriesSingle()
 
     override fun getStickersByCategoryIdSingle(idStickerCategory: Long): Single<List<StickerEntityKotlin>> {
         return database.v2StickerDaoKotlin.getByIdCategory(idStickerCategory)
@@ -443,9 +442,8 @@ class DataBaseSource(context: Context) : IDataBaseSource {
         database.assetDao.insert(item)
     }
 
-    override fun getAllStickersCategoriesV2(): Single<List<StickerCategoryBeanKotlin>> {
-        return database.v2StickerDaoKotlin.getAllSingle()
-    }
+    override val allStickersCategoriesV2: Single<List<StickerCategoryBeanKotlin>>
+        get() = database.v2StickerDaoKotlin.getAllSingle()
 
     override fun getAllStickers(): List<StickerEntity> {
         return database.stickersDao.all

@@ -41,10 +41,10 @@ import io.reactivex.Single
 interface IDataBaseSource : IDataSource {
 
     /**
-     * Returns null when no item has this id.
+     * The item must exist; there is no row to map for an unknown id.
      */
-    fun getCreationItemBeanKotlinV2(idItem: Long): CreationItemBeanKotlin?
-    fun getCreationItemBeanKotlinWithParentOptionsV2(idItem: Long): CreationItemBeanKotlin?
+    fun getCreationItemBeanKotlinV2(idItem: Long): CreationItemBeanKotlin
+    fun getCreationItemBeanKotlinWithParentOptionsV2(idItem: Long): CreationItemBeanKotlin
     fun getCreationPhotoEntityByIdFlowable(id: Long): Flowable<CreationPhotoBean>
     /**
      * Unlike the V2 lookups, this returns a type that is not nullable.
@@ -77,9 +77,9 @@ interface IDataBaseSource : IDataSource {
      */
     fun getPriceReferenceByNameSingle(name: String): Single<BasePriceReferenceEntity>
     /**
-     * Returns null when no option price has this server name.
+     * The option price must be stored locally; there is no row to map for an unknown name.
      */
-    fun getOptionPriceByServerNameV2(name: String): OptionPriceEntityKotlin?
+    fun getOptionPriceByServerNameV2(name: String): OptionPriceEntityKotlin
     fun setCreationAsDraft(idCreation: String): Completable
     /**
      * Deferred until subscribed, like every other method here that returns a Completable.
@@ -152,9 +152,9 @@ interface IDataBaseSource : IDataSource {
      */
     fun getLastPrintDraftV2(): Single<CreationBeanKotlin>
     /**
-     * Returns null when no creation has this id.
+     * The creation must exist; there is no row to map for an unknown id.
      */
-    fun getCreationBeanKotlinV2(idCreation: String): CreationBeanKotlin?
+    fun getCreationBeanKotlinV2(idCreation: String): CreationBeanKotlin
 
     fun getLastPrintDraft(): Single<CreationBean>
 
@@ -257,9 +257,9 @@ interface IDataBaseSource : IDataSource {
     fun getAllStickers(): List<StickerEntity>?
     fun insertStickerCategoryV2(list: List<StickerCategoryBeanKotlin>)
     /**
-     * The Single itself is nullable.
+     * The v2 sticker categories with their stickers.
      */
-    fun getAllStickersCategoriesV2(): Single<List<StickerCategoryBeanKotlin>>?
+    val allStickersCategoriesV2: Single<List<StickerCategoryBeanKotlin>>
 
     fun inertStickerCategoryEntity(entity: StickerCategoryEntity)
 
@@ -290,9 +290,9 @@ interface IDataBaseSource : IDataSource {
     fun getAllBackgroundEntity(): List<BackgroundEntity>?
     fun getAllBackgroundEntitySingleV2(): Single<List<BackgroundEntityKotlin>>
     /**
-     * The Single itself is nullable.
+     * The v2 background categories with their backgrounds.
      */
-    fun getAllBackgroundCategoriesV2(): Single<List<BackgroundCategoryBeanKotlin>>?
+    val allBackgroundCategoriesV2: Single<List<BackgroundCategoryBeanKotlin>>
     fun insertBackgroundCategories(list: List<BackgroundCategoryEntity>): List<BackgroundEntity>
     /**
      * Takes the v2 categories with their backgrounds and returns the v2 background entities that
