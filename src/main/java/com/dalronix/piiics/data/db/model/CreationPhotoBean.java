@@ -18,6 +18,39 @@ import java.util.List;
  * Photos sort by position in ascending order.
  */
 public class CreationPhotoBean extends CreationPhotoEntity implements Comparable<CreationPhotoBean>, Serializable {
+    // ======================== States ========================
+    /**
+     * Processing states stored in state; the values are those of PhotoCreatorUtil, except that the
+     * end of the background step has its own value here.
+     */
+    public static final int PHOTO_STATE_PREPARED = 0;
+    public static final int PHOTO_STATE_PROCESSING = 1;
+    public static final int PHOTO_STATE_FINISHED = 2;
+    public static final int PHOTO_STATE_ERROR = 3;
+    public static final int PHOTO_STATE_PREPARED_FOR_DOWNLOAD = 4;
+    public static final int PHOTO_STATE_DOWNLOADING = 5;
+    public static final int PHOTO_STATE_DOWNLOADED = 6;
+    public static final int PHOTO_STATE_RESIZE_ORIGIN = 7;
+    public static final int PHOTO_STATE_RESIZED_ORIGIN = 8;
+    public static final int PHOTO_STATE_CREATE_GROUNDWORK = 9;
+    public static final int PHOTO_STATE_CREATED_GROUNDWORK = 10;
+    public static final int PHOTO_STATE_START_PUT_BACKGROUND = 11;
+    public static final int PHOTO_STATE_END_PUT_BACKGROUND = 12;
+    public static final int PHOTO_STATE_START_PUT_TEXT = 13;
+    public static final int PHOTO_STATE_END_PUT_TEXT = 14;
+    public static final int PHOTO_STATE_START_PUT_BORDER = 15;
+    public static final int PHOTO_STATE_END_PUT_BORDER = 16;
+    public static final int PHOTO_STATE_START_CROP_PHOTO = 17;
+    public static final int PHOTO_STATE_END_CROP_PHOTO = 18;
+    public static final int PHOTO_STATE_START_PUT_FILTER = 19;
+    public static final int PHOTO_STATE_END_PUT_FILTER = 20;
+    public static final int PHOTO_STATE_START_PUT_TOGETHER = 21;
+    public static final int PHOTO_STATE_END_PUT_TOGETHER = 22;
+    public static final int PHOTO_STATE_START_PUT_STICKERS = 23;
+    public static final int PHOTO_STATE_END_PUT_STICKERS = 24;
+    public static final int PHOTO_STATE_START_SAVE_FINAL_BITMAP = 25;
+    public static final int PHOTO_STATE_END_SAVE_FINAL_BITMAP = 26;
+
     // ======================== Values ========================
     @Relation(parentColumn = "bean_id", entityColumn = "bean_id", entity = AssetEntity.class)
     private List<AssetBean> assets;
