@@ -1,0 +1,264 @@
+package com.dalronix.piiics;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.dalronix.piiics.stubs.server.StubServers;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app from its start as a user would: servers up and reset, the launcher activity from the manifest,
+ * then every activity the app starts is followed (built with its intent and set up), finished ones are closed and
+ * their results go back to the activity that asked for them.
+ *
+ * <pre>
+ * AppDriver app = AppDriver.start();          // servers started + reset, launcher set up
+ * app.waitUntil(() -> app.started() != null, 10_000);
+ * Main2Activity home = app.follow(Main2Activity.class);
+ * app.click(home.findViewById(R.id.x));
+ * ...
+ * app.close();                                // in @After: destroys the activities, then TestApp.stop()
+ * </pre>
+ *
+ * Background work runs on real threads (Rx io), the main looper is paused: {@link #idle()} runs what is due,
+ * {@link #waitUntil} idles, lets the fake clock move on with real time, and polls.
+ */
+public final class AppDriver {
+
+    public static final long TIMEOUT_MS = 15_000;
+    private static final long STEP_MS = 20;
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final StubServers servers;
+
+    private final List<Entry> stack = new ArrayList<>();
+    private Activity any; // any activity built so far: its shadow reaches the shared start list
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Entry parent;
+        boolean resumed = true;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Entry parent) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.parent = parent;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    /** Starts the replacement servers (their seed data restored); the app itself is not launched yet. */
+    public AppDriver() {
+        servers = StubServers.start();
+        servers.reset();
+    }
+
+    /** Servers up and reset, the launcher activity set up. */
+    public static AppDriver start() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        return driver;
+    }
+
+    /** Starts the manifest's launcher activity as the phone's launcher does (again: a second start of the app). */
+    public Activity launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        return open(launch, -1);
+    }
+
+    /** The activity on top (the one the user sees). */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current() {
+        return stack.isEmpty() ? null : (T) stack.get(stack.size() - 1).activity();
+    }
+
+    /** The intent of the activity the app started last and that is not followed yet, or null. */
+    public Intent started() {
+        return shadowOf(app).peekNextStartedActivity();
+    }
+
+    /** Runs what is due on the main looper and closes activities that finished. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        closeFinished();
+    }
+
+    /** Idles and polls until the condition holds; the fake clock moves on with real time. */
+    public void waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out after " + timeoutMs + " ms");
+            try {
+                Thread.sleep(STEP_MS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        }
+    }
+
+    public void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, TIMEOUT_MS);
+    }
+
+    /**
+     * Waits for the app to start an activity, then builds it with its intent and sets it up (the one below is
+     * paused and stopped, as on a phone). Returns the new activity.
+     */
+    public <T extends Activity> T follow() {
+        waitUntil(() -> started() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadowOf(any).getNextStartedActivityForResult();
+        int requestCode = forResult != null && forResult.intent == intent ? forResult.requestCode : -1;
+        return open(intent, requestCode);
+    }
+
+    /** {@link #follow()}, checking the class of the activity the app started. */
+    public <T extends Activity> T follow(Class<T> expected) {
+        Activity activity = follow();
+        if (!expected.isInstance(activity)) {
+            throw new AssertionError("expected " + expected.getName() + " but the app started " + activity.getClass().getName());
+        }
+        return expected.cast(activity);
+    }
+
+    /** Clicks a view the user can see and reach, then idles. */
+    public void click(View view) {
+        if (view == null) throw new AssertionError("no such view");
+        if (!view.isShown() || !view.isEnabled()) throw new AssertionError("not clickable: " + view);
+        view.performClick();
+        idle();
+    }
+
+    /** The back key on the current activity. */
+    public void back() {
+        Activity activity = current();
+        activity.onBackPressed();
+        idle();
+    }
+
+    /** Destroys every activity still open (top first), then tears the app down ({@link TestApp#stop()}). */
+    public void close() {
+        try {
+            while (!stack.isEmpty()) {
+                destroy(stack.remove(stack.size() - 1));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            TestApp.stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent, int requestCode) {
+        Class<? extends Activity> cls = activityClass(intent);
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) destroy(stack.remove(stack.size() - 1));
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            int at = -1;
+            for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity().getClass() == cls) at = i;
+            if (at >= 0) {
+                while (stack.size() > at + 1) destroy(stack.remove(stack.size() - 1));
+                Entry found = stack.get(at);
+                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) { // the same instance gets the intent
+                    if (found.resumed) found.controller.pause();
+                    else found.controller.restart();
+                    found.controller.newIntent(intent).resume();
+                    found.resumed = true;
+                    idle();
+                    return (T) found.activity();
+                }
+                destroy(stack.remove(at));
+            }
+        }
+        Entry parent = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (parent != null && parent.resumed) {
+            parent.controller.pause();
+            parent.resumed = false;
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (any == null) any = controller.get();
+        if (parent != null) parent.controller.stop();
+        stack.add(new Entry(controller, intent, requestCode, parent));
+        idle();
+        return (T) controller.get();
+    }
+
+    private Class<? extends Activity> activityClass(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                throw new AssertionError("the app started an activity outside itself: " + intent);
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            return Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no activity class " + component.getClassName(), e);
+        }
+    }
+
+    /** Closes finished activities; a result goes back to the activity that asked for it, which comes back on top. */
+    private void closeFinished() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.get(i);
+                if (!entry.activity().isFinishing()) continue;
+                boolean top = i == stack.size() - 1;
+                stack.remove(i);
+                destroy(entry);
+                Entry parent = entry.parent;
+                if (entry.requestCode >= 0 && parent != null && stack.contains(parent)) {
+                    ShadowActivity shadow = shadowOf(entry.activity());
+                    shadowOf(parent.activity()).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (top && !stack.isEmpty()) {
+                    Entry below = stack.get(stack.size() - 1);
+                    if (!below.resumed && !below.activity().isFinishing()) {
+                        below.controller.restart().resume();
+                        below.resumed = true;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                changed = true;
+                break;
+            }
+        }
+    }
+
+    private void destroy(Entry entry) {
+        if (entry.resumed) entry.controller.pause().stop(); // one that is not resumed was stopped under another
+        entry.resumed = false;
+        entry.controller.destroy();
+    }
+}
