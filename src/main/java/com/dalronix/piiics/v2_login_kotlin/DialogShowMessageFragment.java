@@ -185,7 +185,7 @@ public class DialogShowMessageFragment extends DialogFragment {
      */
     @OnClick({R.id.btnYes})
     public void onYesButtonClick() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (action != null) {
                 try {
                     action.call();

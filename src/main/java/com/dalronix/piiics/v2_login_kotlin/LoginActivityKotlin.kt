@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
@@ -195,7 +196,7 @@ class LoginActivityKotlin :
             val actionMap = HashMap<String, Func>()
             // The key is lowercased, so the clickable part of the link is looked up by the
             // lowercase form of LOGIN_LOST_PASS.
-            actionMap[getString(R.string.LOGIN_LOST_PASS).toLowerCase()] = object : Func {
+            actionMap[getString(R.string.LOGIN_LOST_PASS).lowercase()] = object : Func {
                 override fun call() {
                     showResetPasswordDialog()
                 }
@@ -473,6 +474,15 @@ class LoginActivityKotlin :
 
             Toast.makeText(this, "Error : Connection to Google failed", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /**
+     * Hides the keyboard from the focused field once a form is sent.
+     */
+    private fun hideKeyboard() {
+        val focused = currentFocus ?: return
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
     private fun showResetPasswordDialog() {

@@ -63,7 +63,7 @@ class LoginKotlinViewModel(
             // default.
             addBackGroundDisposable(disposable, false)
         } else {
-            getShowMessageDialogLiveData().postValue(
+            showMessageDialogLiveData.postValue(
                 MessageDialogDataWrapper(
                     messageId = R.string.NO_INTERNET_CONNECTION
                 )
@@ -106,13 +106,13 @@ class LoginKotlinViewModel(
                     hideProgress()
                     // Every registration failure shows the email-in-use message, whatever the
                     // error was.
-                    getShowMessageDialogLiveData()
+                    showMessageDialogLiveData
                         .postValue(MessageDialogDataWrapper(messageId = R.string.THIS_EMAIL_IS_USE))
                 })
 
             addBackGroundDisposable(disposable)
         } else {
-            getShowMessageDialogLiveData().postValue(
+            showMessageDialogLiveData.postValue(
                 MessageDialogDataWrapper(
                     messageId = R.string.NO_INTERNET_CONNECTION
                 )
@@ -153,9 +153,9 @@ class LoginKotlinViewModel(
                         Timber.e(error)
                         // Only the failure path hides progress here; success leaves the progress
                         // state as it was.
-                        getShowProgressLiveData().postValue(false)
+                        showProgressLiveData.postValue(false)
                         // Every login failure is shown as a password mismatch.
-                        getShowMessageDialogLiveData().postValue(
+                        showMessageDialogLiveData.postValue(
                             MessageDialogDataWrapper(
                                 messageId = R.string.LOGIN_ALERT_PASSWORD_MISMATCH
                             )
@@ -163,7 +163,7 @@ class LoginKotlinViewModel(
                     })
             addBackGroundDisposable(disposable, false)
         } else {
-            getShowMessageDialogLiveData().postValue(
+            showMessageDialogLiveData.postValue(
                 MessageDialogDataWrapper(
                     messageId = R.string.NO_INTERNET_CONNECTION
                 )
@@ -182,7 +182,7 @@ class LoginKotlinViewModel(
                         onSendActionResetPassword.postValue(true )
                         hideProgress()
                     }, { error ->
-                        getShowMessageDialogLiveData().postValue(
+                        showMessageDialogLiveData.postValue(
                             MessageDialogDataWrapper(
                                 messageId = R.string.LOGIN_ALERT_PASSWORD_MISMATCH
                             )
@@ -191,7 +191,7 @@ class LoginKotlinViewModel(
                     })
             addBackGroundDisposable(disposable, false)
         } else {
-            getShowMessageDialogLiveData().postValue(
+            showMessageDialogLiveData.postValue(
                 MessageDialogDataWrapper(
                     messageId = R.string.NO_INTERNET_CONNECTION
                 )

@@ -35,7 +35,7 @@ class SettingsVM(private val prefDataSource: IPrefDataSource,
     val mLogout = SingleLiveEvent<Boolean>()
 
     fun loadUserProfile() {
-        val disposable = userProvider.simpleUserInfo
+        val disposable = userProvider.getSimpleUserInfo()
                 .compose(RxUtils.ioToMainTransformerSingle())
                 .subscribe({
                     Timber.d("onLoad data: $it")
@@ -54,8 +54,8 @@ class SettingsVM(private val prefDataSource: IPrefDataSource,
      * request is built.
      */
     fun changeUserOptinRemote() {
-        val disposable = remote.changeUserOptin(id = mUserEntityLiveData.value!!.id,
-                apiToken = prefDataSource.userApiToken)
+        val disposable = remote.changeUserOptin(userid = mUserEntityLiveData.value!!.id,
+                token = prefDataSource.userApiToken)
                 .compose(RxUtils.ioToMainTransformerCompletable())
                 .subscribe({
                     mShowTopMessageLiveData.value = getString(R.string.YOUR_INFORMATION_WAS_CHANGED)

@@ -21,6 +21,6 @@ class CartActivityViewModelProvider(private val fragment: Fragment,
      * Each call looks up the store again, so it returns the cached instance for the same owner.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(qualifier, owner, CartActivityViewModel::class, parameters)
+        return fragment.getViewModel(qualifier, owner = owner, clazz = CartActivityViewModel::class, parameters = parameters)
     }
 }

@@ -10,6 +10,6 @@ internal class ChooseDestinationCallback(private val type: Int, private val obse
         if (result) {
             observer.userInfoFragment.mViewModelCart.chooseDestinationBeforeOrderProduct(type)
         }
-        observer.userInfoFragment.lifecycleActivity?.supportFragmentManager?.popBackStack()
+        observer.userInfoFragment.activity?.supportFragmentManager?.popBackStack()
     }
 }

@@ -20,6 +20,6 @@ class MyInfoActivityViewModelProvider(private val fragment: Fragment,
      * Repeated calls return the instance already held by the owner's store rather than a new one.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(qualifier, owner, MyInfoActivityVM::class, parameters)
+        return fragment.getViewModel(qualifier, owner = owner, clazz = MyInfoActivityVM::class, parameters = parameters)
     }
 }

@@ -241,7 +241,7 @@ internal class SaveUserInfoClickListener(private val userInfoFragment: UserInfoF
                 if (firstControlToFocus != null) {
                     // The short delay lets the newly shown error labels lay out before scrolling
                     // to them.
-                    nsvTop.postDelayed(ScrollToErrorRunnable(this, this@SaveUserInfoClickListener, view), 50)
+                    nsvTop.postDelayed(ScrollBelowPanelRunnable(this, this@SaveUserInfoClickListener, view!!), 50)
                 }
             }
         }

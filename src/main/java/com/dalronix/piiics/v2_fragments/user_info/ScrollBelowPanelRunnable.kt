@@ -7,7 +7,7 @@ import com.dalronix.piiics.databinding.V2FragmentUserInfoBinding
  * The outer listener is held but never read in run.
  */
 internal class ScrollBelowPanelRunnable(private val binding: V2FragmentUserInfoBinding,
-                                        private val outer: LayoutChangeListener,
+                                        private val outer: SaveUserInfoClickListener,
                                         private val view: View) : Runnable {
     /**
      * Target offset is the view's bottom plus the panel height, e.g. 800 + 120 = 920.

@@ -60,7 +60,7 @@ internal class UserBeanObserver(val userInfoFragment: UserInfoFragment) : (UserB
                     )
                 }
 
-                userInfoFragment.lifecycleActivity?.supportFragmentManager?.popBackStack()
+                userInfoFragment.activity?.supportFragmentManager?.popBackStack()
             }
         }
     }

@@ -42,12 +42,12 @@ class UserInfoFragment : Fragment() {
         BILLING(2)
     }
 
-    private val mViewModel: UserInfoFragmentVM by viewModel()
-    private val mViewModelCart: CartActivityViewModel by sharedViewModel()
-    private val mViewModelMyInfo: MyInfoActivityVM by sharedViewModel()
+    internal val mViewModel: UserInfoFragmentVM by viewModel()
+    internal val mViewModelCart: CartActivityViewModel by sharedViewModel()
+    internal val mViewModelMyInfo: MyInfoActivityVM by sharedViewModel()
 
 
-    private var mLaunchType: LAUNCH_MODE = LAUNCH_MODE.CUSTOM_SHIPPING_ADDRESS
+    internal var mLaunchType: LAUNCH_MODE = LAUNCH_MODE.CUSTOM_SHIPPING_ADDRESS
     private var mHeaderText = ""
 
     var mUserBean: UserBean? = null
@@ -102,7 +102,7 @@ class UserInfoFragment : Fragment() {
             // Without a user, back press just pops this fragment
             requireActivity().onBackPressedDispatcher.addCallback(this) {
                 Timber.e("onBackPressedDispatcher triggered")
-                getLifecycleActivity()?.supportFragmentManager?.popBackStack()
+                activity?.supportFragmentManager?.popBackStack()
             }.isEnabled = true
         }
     }
@@ -138,7 +138,7 @@ class UserInfoFragment : Fragment() {
                         space.show()
                         // The short delay lets the layout apply the GONE billing section and the
                         // spacer before scrolling.
-                        nsvTop.postDelayed(ScrollRunnable(this), 50)
+                        nsvTop.postDelayed(ScrollToTopRunnable(this), 50)
 
                     }
 
@@ -173,7 +173,7 @@ class UserInfoFragment : Fragment() {
 
             it.tvHeader?.text = mHeaderText
 
-            it.btnSave?.setOnClickListener(SaveClickListener(this))
+            it.btnSave?.setOnClickListener(SaveUserInfoClickListener(this))
 
 
         }
@@ -314,7 +314,7 @@ class UserInfoFragment : Fragment() {
             }
         }
 
-        subscribe(mViewModel.outputUserInfo, OutputUserInfoObserver(this))
+        subscribe(mViewModel.outputUserInfo, UserBeanObserver(this))
     }
 
     private fun setIsValid(

@@ -110,7 +110,7 @@ class UserInfoFragmentVM(private val pref: IPrefDataSource,
             // provider, so the output matches local state instead of the raw response.
             val disposable = userProvider.updateUserInfoRemote(user)
                     .map { userProvider.saveUserFromRemoteToLocal(it) }
-                    .map { userProvider.fullUserInfo }
+                    .map { userProvider.getFullUserInfo() }
                     .compose(RxUtils.ioToMainTransformerSingle())
                     .subscribe({
                         Timber.d("data remote saved")

@@ -19,6 +19,6 @@ class UserInfoViewModelProvider(private val fragment: Fragment,
      * The parameters lambda is passed through unevaluated, so it can be null.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(qualifier, owner, UserInfoFragmentVM::class, parameters)
+        return fragment.getViewModel(qualifier, owner = owner, clazz = UserInfoFragmentVM::class, parameters = parameters)
     }
 }

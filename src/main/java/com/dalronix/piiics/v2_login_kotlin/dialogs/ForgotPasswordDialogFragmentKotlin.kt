@@ -9,7 +9,7 @@ import com.dalronix.piiics.base.kotlin.BaseBottomSheetFragmentKotlin
 import com.dalronix.piiics.databinding.V2DialogLostPasswordBinding
 import com.dalronix.piiics.utils.Utils
 import com.dalronix.piiics.v2_login_kotlin.LoginKotlinViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Bottom sheet that takes an email address and hands it to the view model to request a password
@@ -30,7 +30,7 @@ class ForgotPasswordDialogFragmentKotlin : BaseBottomSheetFragmentKotlin<LoginKo
             // The address is trimmed only for validation; the value sent below is lowercased but
             // not trimmed.
             if (Utils.isValidEmail(binding!!.etUserEmail.text.toString().trim())) {
-                mViewModel.sendActionToResetPassword(binding?.etUserEmail?.text.toString().toLowerCase())
+                mViewModel.sendActionToResetPassword(binding?.etUserEmail?.text.toString().lowercase())
                 binding?.tvEmailError?.visibility = View.GONE
                 // The sheet closes right after the request is handed off, so any result must be
                 // shown by another screen.
@@ -53,7 +53,7 @@ class ForgotPasswordDialogFragmentKotlin : BaseBottomSheetFragmentKotlin<LoginKo
     }
 
     override val mViewModel: LoginKotlinViewModel
-        get() = getViewModel()
+        get() = getSharedViewModel()
 
     companion object {
         val TAG: String = ForgotPasswordDialogFragmentKotlin::class.java.name
