@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.activities.BaseActivity;
-import com.dalronix.piiics.help_activity.contact_us_activity.ContactUsActivity;
+import com.dalronix.piiics.v2_contact_us.ContactUsActivity;
 import com.dalronix.piiics.help_activity.web_view_activity.WebViewActivity;
 import com.dalronix.piiics.my_orders_activity.MyOrdersActivity;
 
@@ -115,7 +115,7 @@ public class HelpActivity extends BaseActivity {
 
 	@OnClick(R.id.cv_contact_us)
 	public void onButtonContactUsClick() {
-		ContactUsActivity.start(this);
+		ContactUsActivity.start(this, false);
 	}
 
 

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.base.BaseActivity;
+import com.dalronix.piiics.editor_print_v2.BaseEditorActivity;
 import com.dalronix.piiics.data.db.enums.CreationOptionsEnum;
 import com.dalronix.piiics.data.db.enums.LayoutTypeEnum;
 import com.dalronix.piiics.data.db.enums.PortraitMode;
@@ -47,7 +48,7 @@ import java.util.List;
 
 import timber.log.Timber;
 
-public class BackgroundActivity extends BaseActivity<BackgroundPresenter> implements BackgroundContract.View, BackgroundVH.IOBackgroundItem {
+public class BackgroundActivity extends BaseEditorActivity<BackgroundPresenter> implements BackgroundContract.View, BackgroundVH.IOBackgroundItem {
 
     private static final String TAG = BackgroundActivity.class.getCanonicalName();
 

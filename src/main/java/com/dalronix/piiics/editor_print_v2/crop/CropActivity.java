@@ -30,6 +30,7 @@ import com.alexvasilkov.gestures.views.GestureImageView;
 import com.dalronix.piiics.PiiicsApplication;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.base.BaseActivity;
+import com.dalronix.piiics.editor_print_v2.BaseEditorActivity;
 import com.dalronix.piiics.data.db.enums.CreationOptionsEnum;
 import com.dalronix.piiics.data.db.enums.LayoutTypeEnum;
 import com.dalronix.piiics.data.db.enums.PortraitMode;
@@ -47,7 +48,7 @@ import timber.log.Timber;
  * Screen for cropping, flipping and rotating one creation photo inside a frame whose shape follows
  * the photo type, layout type and portrait mode, and for saving the result through the presenter.
  */
-public class CropActivity extends BaseActivity<CropPresenter> implements CropContract.View {
+public class CropActivity extends BaseEditorActivity<CropPresenter> implements CropContract.View {
     public static final String TAG = CropActivity.class.getName();
 
     private static final String EXTRA_INTENT_PARAM_ID_CREATION_PHOTO = "EXTRA_INTENT_PARAM_ID_CREATION_PHOTO";

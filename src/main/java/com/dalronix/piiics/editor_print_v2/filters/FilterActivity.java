@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.dalronix.piiics.PiiicsApplication;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.base.BaseActivity;
+import com.dalronix.piiics.editor_print_v2.BaseEditorActivity;
 import com.dalronix.piiics.data.db.enums.CreationOptionsEnum;
 import com.dalronix.piiics.data.db.enums.FilterTypeEnum;
 import com.dalronix.piiics.data.db.enums.LayoutTypeEnum;
@@ -55,7 +56,7 @@ import timber.log.Timber;
  * Screen that shows one creation photo with its filter list and sticker overlay, and writes the
  * photo and its stickers back through the presenter on pause and on leaving.
  */
-public class FilterActivity extends BaseActivity<FilterPresenter> implements FilterContract.View, FilterVH.IOFilterItemClick {
+public class FilterActivity extends BaseEditorActivity<FilterPresenter> implements FilterContract.View, FilterVH.IOFilterItemClick {
 
     public static final String                         TAG                              = FilterActivity.class.getName();
     private static final String                        EXTRA_INTENT_PARAM_ID_CREATION_PHOTO = "EXTRA_INTENT_PARAM_ID_CREATION_PHOTO";

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.base.BaseActivity;
+import com.dalronix.piiics.editor_print_v2.BaseEditorActivity;
 import com.dalronix.piiics.data.db.enums.CreationOptionsEnum;
 import com.dalronix.piiics.data.db.enums.LayoutTypeEnum;
 import com.dalronix.piiics.data.db.enums.PortraitMode;
@@ -50,7 +51,7 @@ import java.util.List;
 
 import timber.log.Timber;
 
-public class StickerActivity extends BaseActivity<StickerPresenter> implements
+public class StickerActivity extends BaseEditorActivity<StickerPresenter> implements
     StickerContract.View, StickerVH.IOStickerItemClickListener{
   public static final String TAG = com.dalronix.piiics.editor_print_v2.stickers.StickerActivity.class.getName();
 

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -36,7 +37,7 @@ import com.dalronix.piiics.data.db.model.CreationBean;
 import com.dalronix.piiics.data.db.model.CreationPhotoBean;
 import com.dalronix.piiics.editor_print_v2.CalculationModel;
 import com.dalronix.piiics.editor_print_v2.PrintGlobalViewActivity;
-import com.dalronix.piiics.editor_print_v2.background.ConfirmExitWithoutSaveFragment;
+import com.dalronix.piiics.editor_print_v2.text.ConfirmExitWithoutSaveFragment;
 import com.dalronix.piiics.main_activity.Main2Activity;
 import com.dalronix.piiics.model.RecyclerViewItem;
 import com.dalronix.piiics.picture_selector_v2.base_tab_fragment.TabBaseFragment;
@@ -651,5 +652,15 @@ public class SelectPicsActivityV2 extends BaseActivity<SelectPicsPresenterV2> im
 
   @Override public void onClickPositiveAction() {
     presenter.deleteAdditionalPhotosFromOpenCreation(tempCreation.getIdCreation());
+  }
+
+  /**
+   * Cancel in the dialog keeps the picker open; only the dialog closes.
+   */
+  @Override public void finishActivityFromDialog() {
+    Fragment dialog = getSupportFragmentManager().findFragmentByTag(ConfirmExitWithoutSaveFragment.TAG);
+    if (dialog instanceof DialogFragment) {
+      ((DialogFragment) dialog).dismiss();
+    }
   }
 }

@@ -18,6 +18,8 @@ import com.dalronix.piiics.model.BaseRecyclerViewItem;
 import com.dalronix.piiics.model.RecyclerViewItem;
 import com.dalronix.piiics.model.RecyclerViewItemHeader;
 import com.dalronix.piiics.picture_selector_v2.base_tab_fragment.IOnTabBaseFragment;
+import com.dalronix.piiics.v2_picture_selector.fragment_for_photos.ZoomItemAnimator_V3;
+import com.dalronix.piiics.v2_picture_selector.fragment_for_photos.ZoomingRecyclerView_V3;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,7 +38,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoAdapter.Phot
     public final static String TAG = PhotoListFragment.class.getSimpleName();
 
     @BindView(R.id.rvList)
-    ZoomingRecyclerView rvList;
+    ZoomingRecyclerView_V3 rvList;
 
     private PhotoAdapter adapter;
 
@@ -45,7 +47,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoAdapter.Phot
 
     private IOnTabBaseFragment mListener;
 
-    private ZoomItemAnimator itemAnimator;
+    private ZoomItemAnimator_V3 itemAnimator;
 
     private boolean useDateHeader = true;
 
@@ -205,7 +207,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoAdapter.Phot
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);
-        itemAnimator = new ZoomItemAnimator();
+        itemAnimator = new ZoomItemAnimator_V3();
         itemAnimator.setup(rvList);
         adapter.notifyDataSetChanged();
 

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.v2_picture_selector.fragment_for_photos.ZoomingRecyclerView_V3;
 
 public class PhotoListFragment_ViewBinding implements Unbinder {
   private PhotoListFragment target;
@@ -15,7 +16,7 @@ public class PhotoListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required; binding throws if the layout lacks either id or the type differs.
-    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", ZoomingRecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", ZoomingRecyclerView_V3.class);
     target.selectAllPhotosInAlbum = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'selectAllPhotosInAlbum'", Button.class);
   }
 

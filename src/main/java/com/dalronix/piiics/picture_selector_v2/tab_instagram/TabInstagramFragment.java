@@ -15,6 +15,7 @@ import com.dalronix.piiics.model.RecyclerViewItem;
 import com.dalronix.piiics.picture_selector_v2.PermissionNotGruntedFragment;
 import com.dalronix.piiics.picture_selector_v2.base_tab_fragment.TabBaseFragment;
 import com.dalronix.piiics.picture_selector_v2.fragment_for_photos.PhotoListFragment;
+import com.dalronix.piiics.v2_picture_selector.tab_instagram.SocialOauthDialog_V3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,7 +209,7 @@ public class TabInstagramFragment extends TabBaseFragment<TabInstagramPresenter>
         // Without a callback nothing is opened, and showProgress is not reached.
         if (mCallback == null) return;
 
-        SocialOauthDialog.OAuthDialogListener listener = new SocialOauthDialog.OAuthDialogListener() {
+        SocialOauthDialog_V3.OAuthDialogListener listener = new SocialOauthDialog_V3.OAuthDialogListener() {
             @Override
             public void onComplete(String url) {
 
@@ -231,7 +232,7 @@ public class TabInstagramFragment extends TabBaseFragment<TabInstagramPresenter>
         };
         // Progress is hidden again by onDismiss, onError or the presenter once the token is saved.
         showProgress();
-        SocialOauthDialog dialog = new SocialOauthDialog(getContext(), listener);
+        SocialOauthDialog_V3 dialog = new SocialOauthDialog_V3(getContext(), listener);
         dialog.setOnDismissListener(this);
         dialog.show();
     }

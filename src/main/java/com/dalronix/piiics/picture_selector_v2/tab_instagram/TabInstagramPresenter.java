@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.dalronix.piiics.model.RecyclerViewItem;
 import com.dalronix.piiics.picture_selector_v2.base_tab_fragment.TabBasePresenter;
-import com.dalronix.piiics.picture_selector_v2.tab_instagram.models.responce.Data;
+import com.dalronix.piiics.v2_picture_selector.tab_instagram.models.responce.Data_V3;
 import com.dalronix.piiics.picture_selector_v2.tab_instagram.module.NetworkModule;
 import com.dalronix.piiics.utils.RxUtils;
 
@@ -90,7 +90,7 @@ public class TabInstagramPresenter extends TabBasePresenter<TabInstagramContract
                 })
                 .map(response -> {
                     List<RecyclerViewItem> list = new ArrayList<>();
-                    for (Data data : response.getData()) {
+                    for (Data_V3 data : response.getData()) {
                         if (data.getCarouselMedia().isEmpty()) {
                             RecyclerViewItem item = new RecyclerViewItem(data.getId(),
                                     data.getImages().getStandardResolution().getUrl(),
