@@ -124,7 +124,7 @@ class ContactUsActivity : BaseActivityKotlin<ContactUsVM>(), AttachmentsListAdap
 
         // hack for Link in text
         val clickSpanMap = HashMap<String, Func>()
-        clickSpanMap.put(getString(R.string.ADD_ATTACHMENT_FILE).toLowerCase(), object : Func { override fun call() { clickAddAttachment() } })
+        clickSpanMap.put(getString(R.string.ADD_ATTACHMENT_FILE).lowercase(), object : Func { override fun call() { clickAddAttachment() } })
         TextViewUtils.makePartTextViewClickable(
             binding.tvAddFiles, clickSpanMap, R.style.SmallerBold,
             resources.getColor(R.color.color_v2_primary))
@@ -191,7 +191,7 @@ class ContactUsActivity : BaseActivityKotlin<ContactUsVM>(), AttachmentsListAdap
             popup.show()
         }
 
-        binding.root.findViewById<Button>(R.id.btn_next).setOnClickListener { clickButtonSend() }
+        binding.root.findViewById<Button>(R.id.btn_next)!!.setOnClickListener { clickButtonSend() }
 
 
         binding.cvWhatQuestion.setOnClickListener {
@@ -457,7 +457,7 @@ class ContactUsActivity : BaseActivityKotlin<ContactUsVM>(), AttachmentsListAdap
             val fileExtension: String = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
             // The extension is lowercased because MimeTypeMap lookups are case-sensitive. A file
             // with no extension yields an empty string and a null type.
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase())
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.lowercase())
         }
         return mimeType
     }

@@ -75,7 +75,7 @@ class ContactUsVM(
         }
         // The user load runs even with no network, so the form can still be filled from local user
         // info.
-        val disposable: Disposable = userProvider.fullUserInfoSingle
+        val disposable: Disposable = userProvider.getFullUserInfoSingle()
             .compose(RxUtils.ioToMainTransformerSingle<UserBean>())
             .subscribe(
                 { user -> userLiveData.setValue(user) }

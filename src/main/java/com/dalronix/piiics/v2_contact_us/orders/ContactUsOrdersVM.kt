@@ -56,7 +56,7 @@ class ContactUsOrdersVM(val local: IDataBaseSource, val remote: IRemoteDataSourc
                             for (order in orders){
                                 for (orderId in photoCreationsId){
                                     if (order.identifier.contentEquals(orderId)){
-                                        order.creationExist = true
+                                        order.isCreationExist = true
                                         break
                                     }
                                 }
