@@ -166,16 +166,16 @@ class BookOptionsActivityKotlin : BaseActivityKotlin<BookOptionsActivityVM>() {
         }
         // The command arrives asynchronously; until it does, recalculateFinishPrice and the Next
         // button do nothing.
-        subscribe(this, mViewModel.getCommandLiveData()) {
+        subscribe(this, mViewModel.commandLiveData) {
             command = it
             // When the album already has no logo, the remove-logo card is hidden and the button
             // stays selected, so its price still counts in the total.
             if (it.getAlbumOptions().hasNoLogo) {
-                gone(binding.cvRemoveLogo)
+                binding.cvRemoveLogo.gone()
                 binding.btnRemoveLogo.isSelected = true
             } else {
                 binding.btnRemoveLogo.isSelected = false
-                show(binding.cvRemoveLogo)
+                binding.cvRemoveLogo.show()
             }
             if (it.getAlbumOptions().hasVarnishedPages) {
                 binding.btnAddGlossy.isSelected = true
@@ -213,9 +213,9 @@ class BookOptionsActivityKotlin : BaseActivityKotlin<BookOptionsActivityVM>() {
             binding.tvGlossyPagePrice.text = String.format("%.2f", it.first) + Utils.getSymbol()
             binding.tvRemoveLogoPrice.text = String.format("%.2f", it.second) + Utils.getSymbol()
             binding.tvMateCoverPagePrice.text = String.format("%.2f", it.third) + Utils.getSymbol()
-            show(binding.tvGlossyPagePrice)
-            show(binding.tvRemoveLogoPrice)
-            show(binding.tvMateCoverPagePrice)
+            binding.tvGlossyPagePrice.show()
+            binding.tvRemoveLogoPrice.show()
+            binding.tvMateCoverPagePrice.show()
             recalculateFinishPrice()
         }
     }

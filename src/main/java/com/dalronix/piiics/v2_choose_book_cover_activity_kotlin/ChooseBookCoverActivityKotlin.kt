@@ -143,11 +143,11 @@ class ChooseBookCoverActivityKotlin : BaseActivityKotlin<ChooseBookCoverActivity
         // The indicator starts on page 1 rather than 0, because 0 is an edge page that immediately
         // redirects.
         binding.indicator.setViewPager(binding.viewPagerCover, 1)
-        binding.indicator.setRadius(Utils.convertDpToPx(4))
+        binding.indicator.setRadius(Utils.convertDpToPx(4).toFloat())
         binding.indicator.setPageColor(704643071)
         binding.indicator.setFillColor(-1)
         binding.indicator.setStrokeColor(704643071)
-        binding.indicator.setStrokeWidth(Utils.convertDpToPx(1))
+        binding.indicator.setStrokeWidth(Utils.convertDpToPx(1).toFloat())
     }
 
     // Advances the pager by one page every 3 seconds

@@ -84,7 +84,7 @@ class CoverFragmentPagerAdapter(context: Context, cover: String) : PagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemView = layoutInflater.inflate(R.layout.product_fragment_pager_item, container, false)
-        val imageView = itemView.findViewById<ImageView>(R.id.iv_photo)
+        val imageView = itemView.findViewById<ImageView>(R.id.iv_photo)!!
         GlideApp.with(PiiicsApplication.getInstance())
             .load(getResource(position))
             .centerCrop().into(imageView)
@@ -105,7 +105,7 @@ class CoverFragmentPagerAdapter(context: Context, cover: String) : PagerAdapter(
 
             val mPosition = views.keyAt(i)
 
-            val imageView = views.get(mPosition).findViewById<ImageView>(R.id.iv_photo)
+            val imageView = views.get(mPosition).findViewById<ImageView>(R.id.iv_photo)!!
             GlideApp.with(imageView)
                 .load(getResource(mPosition))
                 .centerCrop().into(imageView)

@@ -276,7 +276,7 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
     public void processPage() {
         String layout;
         if (page.actions.containsKey("gabarit")) {
-            layout = page.actions.get("gabarit");
+            layout = (String) page.actions.get("gabarit");
         } else {
             layout = "onePhoto.DefaultAlbumGabarit";
             page.actions.put("gabarit", layout);

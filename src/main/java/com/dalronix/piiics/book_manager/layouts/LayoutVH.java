@@ -125,7 +125,7 @@ public class LayoutVH extends RecyclerView.ViewHolder{
 
     }
 
-    @OnClick(R.id.v_selector)
+    @OnClick(R.id.fl_image_container)
     public void onClick() {
         // Clicks before the first bind pass a null data item to the listener.
         if (mListener != null)

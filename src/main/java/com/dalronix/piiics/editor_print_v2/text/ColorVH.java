@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.v2_editor_print.v2_text.ColorDataItem;
 
 /**
  * Holds one color swatch; a click reports the bound item's color, not its position.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.dalronix.piiics.Adapters.BaseRecyclerViewAdapter;
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.v2_editor_print.v2_text.FontDataItem;
 
 import java.util.List;
 

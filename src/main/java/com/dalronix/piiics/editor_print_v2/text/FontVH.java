@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.v2_editor_print.v2_text.FontDataItem;
 
 /**
  * Holds one font sample shown in its own typeface; a click reports the font name.
@@ -58,7 +59,7 @@ public class FontVH extends RecyclerView.ViewHolder implements View.OnClickListe
     public void onClick(View v) {
         // A null listener makes clicks do nothing.
         if(mListener != null)
-            mListener.onClickFontItem(data.getName());
+            mListener.onClickFontItem(data.getFontName());
     }
 
     interface IOFontClickListener{

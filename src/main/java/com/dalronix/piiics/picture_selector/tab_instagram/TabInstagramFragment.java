@@ -13,9 +13,10 @@ import com.dalronix.piiics.R;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.model.Album;
 import com.dalronix.piiics.model.RecyclerViewItem;
-import com.dalronix.piiics.picture_selector.PermissionNotGruntedFragment;
+import com.dalronix.piiics.picture_selector_v2.PermissionNotGruntedFragment;
 import com.dalronix.piiics.picture_selector.base_tab_fragment.TabBaseFragment;
 import com.dalronix.piiics.picture_selector.fragment_for_photos.PhotoListFragment;
+import com.dalronix.piiics.v2_picture_selector.tab_instagram.SocialOauthDialog_V3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +210,7 @@ public class TabInstagramFragment extends TabBaseFragment<TabInstagramPresenter>
             return;
         }
 
-        SocialOauthDialog.OAuthDialogListener mListener = new SocialOauthDialog.OAuthDialogListener() {
+        SocialOauthDialog_V3.OAuthDialogListener mListener = new SocialOauthDialog_V3.OAuthDialogListener() {
             @Override
             public void onComplete(String url) {
                 // The access token is the part of the redirect URL after the last '='
@@ -235,7 +236,7 @@ public class TabInstagramFragment extends TabBaseFragment<TabInstagramPresenter>
 
         // Progress is hidden either on error or when the dialog is dismissed.
         showProgress();
-        SocialOauthDialog mDialog = new SocialOauthDialog(getContext(), mListener);
+        SocialOauthDialog_V3 mDialog = new SocialOauthDialog_V3(getContext(), mListener);
         mDialog.setOnDismissListener(this);
         mDialog.show();
     }

@@ -6,8 +6,8 @@ import android.util.Pair;
 import com.dalronix.piiics.base.BaseFragmentPresenter;
 import com.dalronix.piiics.data.repository.IRepositoryDataSource;
 import com.dalronix.piiics.model.RecyclerViewItem;
-import com.dalronix.piiics.picture_selector.tab_instagram.models.responce.Data;
-import com.dalronix.piiics.picture_selector.tab_instagram.models.responce.InstagramResponse;
+import com.dalronix.piiics.v2_picture_selector.tab_instagram.models.responce.Data_V3;
+import com.dalronix.piiics.v2_picture_selector.tab_instagram.models.responce.InstagramResponse_V3;
 import com.dalronix.piiics.picture_selector.tab_instagram.module.NetworkModule;
 import com.dalronix.piiics.utils.RxUtils;
 
@@ -110,10 +110,10 @@ public class TabInstagramPresenter extends
                                                 .getMoreTagPhotos(s, nextMaxId);
                                     }
                                 })
-                                .map((Function<InstagramResponse, Pair<List<RecyclerViewItem>, String>>) response -> {
+                                .map((Function<InstagramResponse_V3, Pair<List<RecyclerViewItem>, String>>) response -> {
                                     List<RecyclerViewItem> list = new ArrayList<>();
 
-                                    for (Data d : response.getData()) {
+                                    for (Data_V3 d : response.getData()) {
                                         // A post with no carousel becomes a single item; a
                                         // carousel becomes one item per image.
                                         if (d.getCarouselMedia().isEmpty()) {

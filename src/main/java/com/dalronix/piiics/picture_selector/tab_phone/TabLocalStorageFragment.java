@@ -20,7 +20,7 @@ import com.dalronix.piiics.R;
 import com.dalronix.piiics.data.providers.AmplitudeProvider;
 import com.dalronix.piiics.model.Album;
 import com.dalronix.piiics.model.RecyclerViewItem;
-import com.dalronix.piiics.picture_selector.PermissionNotGruntedFragment;
+import com.dalronix.piiics.picture_selector_v2.PermissionNotGruntedFragment;
 import com.dalronix.piiics.picture_selector.base_tab_fragment.TabBaseFragment;
 import com.dalronix.piiics.picture_selector.fragment_for_albums.AlbumListFragment;
 import com.dalronix.piiics.picture_selector.fragment_for_photos.PhotoListFragment;

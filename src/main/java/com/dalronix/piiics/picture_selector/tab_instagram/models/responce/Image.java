@@ -1,5 +1,6 @@
 package com.dalronix.piiics.picture_selector.tab_instagram.models.responce;
 
+import com.dalronix.piiics.v2_picture_selector.tab_instagram.models.responce.ImageResolution_V3;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -11,25 +12,25 @@ public class Image {
      * Maps the snake_case key onto this camelCase field.
      */
     @SerializedName("standard_resolution")
-    private ImageResolution standardResolution;
+    private ImageResolution_V3 standardResolution;
 
     @SerializedName("thumbnail")
-    private ImageResolution thumbnail;
+    private ImageResolution_V3 thumbnail;
 
 
-    public ImageResolution getThumbnail() {
+    public ImageResolution_V3 getThumbnail() {
         return thumbnail;
     }
 
-    public void setThumbnail(ImageResolution thumbnail) {
+    public void setThumbnail(ImageResolution_V3 thumbnail) {
         this.thumbnail = thumbnail;
     }
 
-    public ImageResolution getStandardResolution() {
+    public ImageResolution_V3 getStandardResolution() {
         return standardResolution;
     }
 
-    public void setStandardResolution(ImageResolution standardResolution) {
+    public void setStandardResolution(ImageResolution_V3 standardResolution) {
         this.standardResolution = standardResolution;
     }
 }
