@@ -127,6 +127,19 @@ public final class BackendServer {
         order(identifier, null).addProperty("status", "Payed");
     }
 
+    /** The card was refused (what Stripe's webhook would tell the real server); the order can be paid again. */
+    public synchronized void markPaymentFailed(String identifier) {
+        order(identifier, null).addProperty("status", "Payment failed");
+    }
+
+    /** The parcel left with its carrier, which gives it a tracking number and page. */
+    public synchronized void ship(String identifier) {
+        JsonObject o = order(identifier, null);
+        o.addProperty("status", "Shipped");
+        o.addProperty("shipmentTrackNumber", "TRK" + identifier);
+        o.addProperty("shipmentTrackURL", "http://localhost:" + PORT + "/pages/track.html?order=" + identifier);
+    }
+
     /** A copy of the account with this e-mail, or null. */
     public synchronized JsonObject user(String email) {
         JsonObject u = byEmail(email);

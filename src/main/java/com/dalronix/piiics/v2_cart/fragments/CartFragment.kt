@@ -19,6 +19,7 @@ import com.dalronix.piiics.v2_kotlin.Utils.subscribe
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
+import java.util.Locale
 
 class CartFragment : Fragment(),
     IOCartProductItem {
@@ -164,7 +165,7 @@ class CartFragment : Fragment(),
             // A user id of 0 means nobody is logged in yet
             if (it.id == 0) {
                 // The calling activity's class name is handed to the login screen.
-                getLifecycleActivity()?.let { activity ->
+                activity?.let { activity ->
                     LoginActivityKotlin.start(activity, activity::class.java.name, 0, "")
                 }
                 return
@@ -182,8 +183,8 @@ class CartFragment : Fragment(),
                         Timber.e("Promo code: $promoCode")
 
                         // Codes are upper-cased before sending, so "abc10" and "ABC10" are
-                        // submitted identically; toUpperCase uses the default locale.
-                        viewModel.addPromoCode(promoCode.toUpperCase(), productType)
+                        // submitted identically; uppercase uses the default locale.
+                        viewModel.addPromoCode(promoCode.uppercase(Locale.getDefault()), productType)
                     }
                 }
                 .show(childFragmentManager, "PromoCodeDialog")
@@ -211,7 +212,7 @@ class CartFragment : Fragment(),
         // of ordering.
         viewModel.userLiveData.value?.let {
             if (it.id == 0) {
-                getLifecycleActivity()?.let { activity ->
+                activity?.let { activity ->
                     LoginActivityKotlin.start(activity, activity::class.java.name, 0, "")
                 }
                 return

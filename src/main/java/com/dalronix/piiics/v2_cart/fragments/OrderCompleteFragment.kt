@@ -45,7 +45,7 @@ class OrderCompleteFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = V2FragmentOrderCompleteBinding.inflate(inflater, container, false)
         // Set on every view creation, including after rotation or returning from the back stack.
-        viewModel.setUserWasAppearedOnConfirmationScreen(true)
+        viewModel.isUserWasAppearedOnConfirmationScreen = true
         return binding?.root
     }
 

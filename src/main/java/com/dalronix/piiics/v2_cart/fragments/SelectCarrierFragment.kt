@@ -52,8 +52,8 @@ class SelectCarrierFragment : Fragment() {
 
         // The callback is bound to this fragment's lifecycle, so back handling is removed when the
         // fragment is destroyed; back pops the stack and also stops photo uploads.
-        getLifecycleActivity()?.onBackPressedDispatcher?.addCallback(this) {
-            getLifecycleActivity()?.supportFragmentManager?.popBackStack()
+        activity?.onBackPressedDispatcher?.addCallback(this) {
+            activity?.supportFragmentManager?.popBackStack()
             viewModel.stopUploadingPhotos()
         }
 
@@ -110,7 +110,7 @@ class SelectCarrierFragment : Fragment() {
             // flow it stays on the back stack and moves on to uploading.
             if (mLaunchType == LAUNCH_MODE.FROM_SUMMARY) {
                 viewModel.navigationNextScreen(CartNavigation.SummaryScreen(productType))
-                getLifecycleActivity()?.supportFragmentManager?.popBackStack()
+                activity?.supportFragmentManager?.popBackStack()
             } else {
                 viewModel.navigationNextScreen(CartNavigation.UploadingScreen(productType))
             }

@@ -65,8 +65,8 @@ class SummaryFragment() : Fragment() {
         }
         // Bound to this fragment's lifecycle, so back press pops the back stack only while this
         // fragment is at least started.
-        lifecycleActivity?.onBackPressedDispatcher?.addCallback(this, true) {
-            lifecycleActivity?.supportFragmentManager?.popBackStack()
+        activity?.onBackPressedDispatcher?.addCallback(this, true) {
+            activity?.supportFragmentManager?.popBackStack()
         }
     }
 
@@ -113,7 +113,7 @@ class SummaryFragment() : Fragment() {
             viewModel.navigationNextScreen(CartNavigation.SelectCarrierScreen(productType, SelectCarrierFragment.LAUNCH_MODE.FROM_SUMMARY))
             // Pops this summary right after asking for carrier selection, so this screen does not
             // stay on the back stack beneath it.
-            lifecycleActivity?.supportFragmentManager?.popBackStack()
+            activity?.supportFragmentManager?.popBackStack()
         }
 
     }

@@ -75,12 +75,12 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 class CartActivityViewModel(
-    private val remoteDataSource: IRemoteDataSourceKt,
+    internal val remoteDataSource: IRemoteDataSourceKt,
     private val localFilesRepository: IWorkWithLocalFiles,
     private val localDataBase: IDataBaseSource,
-    private val uploadPhotoManager: IUploadPhotoManager,
+    internal val uploadPhotoManager: IUploadPhotoManager,
     private val finalAlbumGenerator: FinalAlbumGeneratorV2,
-    private val prefDataSource: IPrefDataSource,
+    internal val prefDataSource: IPrefDataSource,
     private val stripeApiService: IStripeApiService,
     private val userProvider: UserProvider,
     private val batchProvider: BatchProvider
@@ -525,6 +525,7 @@ class CartActivityViewModel(
                     // On completion this creation's progress is forced to 100, even if the last
                     // emitted percent was lower.
                     updateProgress(command.idCreation, 100)
+                    UploadPrintsPhotosAction(this, createCreationModel, startPosition).run()
                 })
 
             val filesCount = command.items.size
@@ -610,6 +611,7 @@ class CartActivityViewModel(
                     Timber.e("**************************")
                     Timber.e("*Upload Finish Successful*")
                     Timber.e("**************************")
+                    UploadAlbumsPhotosAction(this, createCreationModel, startPosition).run()
                 })
 
             val filesCount = when {
@@ -734,16 +736,11 @@ class CartActivityViewModel(
         if (requestDelivery == null || requestBilling == null) {
             Toast.makeText(PiiicsApplication.instance, "Some error: Step 1", Toast.LENGTH_LONG).show()
         } else {
-            val call = Single.zip(requestDelivery, requestBilling, BiFunction { res1, res2 ->
-                ValidationSummaryInfo(res1, res2)
-            })
+            val call = Single.zip(requestDelivery, requestBilling, ValidatePhoneAndPostalCodeCombiner)
             if (hasNetwork()) {
-                disposeBag.add(call.compose(RxUtils.ioToMainTransformerSingle()).subscribe({ summary ->
-                    validationPhoneAndPostalCodeLiveData.value = summary
-                    // The sale is created only after both validations return. On failure only the
-                    // progress is hidden.
-                    prepareAddSale(productType, deliveryPointId)
-                }, {
+                // The sale is created only after both validations return and pass. On failure only
+                // the progress is hidden.
+                disposeBag.add(call.compose(RxUtils.ioToMainTransformerSingle()).subscribe(ValidatePhoneAndPostalCodeResultConsumer(this, productType, deliveryPointId), {
                     Timber.e(it)
                     hideProgress()
                 }))

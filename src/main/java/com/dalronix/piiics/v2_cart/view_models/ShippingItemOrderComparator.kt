@@ -9,8 +9,8 @@ import com.dalronix.piiics.v2_cart.utils.getOrderValue
  */
 class ShippingItemOrderComparator: Comparator<ShippingItem> {
     override fun compare(first: ShippingItem, second: ShippingItem): Int {
-        val firstValue = getOrderValue(first)
-        val secondValue = getOrderValue(second)
+        val firstValue = first.getOrderValue()
+        val secondValue = second.getOrderValue()
 
         return compareValues(firstValue, secondValue)
     }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 internal class ValidatePhoneAndPostalCodeResultConsumer(
     val viewModel: CartActivityViewModel,
     val productType: Int,
-    val deliveryPointId: String
+    val deliveryPointId: String?
 ) : Consumer<Pair<ValidationSummary, ValidationSummary>> {
     override fun accept(responsePair: Pair<ValidationSummary, ValidationSummary>) {
         // Published before the check so the UI can show each field's result even when validation
