@@ -162,16 +162,73 @@ public final class AppDriver {
         idle();
     }
 
-    /** Destroys every activity still open (top first), then tears the app down ({@link TestApp#stop()}). */
+    /**
+     * Lets the app's S3 downloads end, destroys every activity still open (top first), then tears the app down
+     * ({@link TestApp#stop()}) and forgets the AWS transfer service's JVM-wide state, so that nothing of this app
+     * reaches the next test's.
+     */
     public void close() {
         try {
+            settleTransfers();
             while (!stack.isEmpty()) {
                 destroy(stack.remove(stack.size() - 1));
             }
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             TestApp.stop();
+            resetTransferService();
         }
+    }
+
+    private static final String TRANSFERS = "com.amazonaws.mobileconnectors.s3.transferutility.";
+
+    /** Idles until the S3 transfers started so far are over and none started for a while. */
+    private void settleTransfers() {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!transfersOver()) quietSince = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quietSince > 300) return;
+            try {
+                Thread.sleep(STEP_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static boolean transfersOver() {
+        try {
+            Object updater = staticField(TRANSFERS + "TransferStatusUpdater", "transferStatusUpdater").get(null);
+            if (updater == null) return true;
+            java.lang.reflect.Method get = updater.getClass().getDeclaredMethod("getTransfers");
+            get.setAccessible(true);
+            for (Object record : new ArrayList<>(((java.util.Map<?, ?>) get.invoke(updater)).values())) {
+                String state = String.valueOf(record.getClass().getField("state").get(record));
+                if (!state.equals("COMPLETED") && !state.equals("FAILED") && !state.equals("CANCELED")) return false;
+            }
+            return true;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return true;
+        }
+    }
+
+    private static void resetTransferService() {
+        try {
+            staticField(TRANSFERS + "TransferStatusUpdater", "transferStatusUpdater").set(null, null);
+            ((java.util.Map<?, ?>) staticField(TRANSFERS + "TransferStatusUpdater", "LISTENERS").get(null)).clear();
+            staticField(TRANSFERS + "TransferDBUtil", "transferDBBase").set(null, null);
+            staticField(TRANSFERS + "TransferNetworkLossHandler", "transferNetworkLossHandler").set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static java.lang.reflect.Field staticField(String cls, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName(cls).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     @SuppressWarnings("unchecked")

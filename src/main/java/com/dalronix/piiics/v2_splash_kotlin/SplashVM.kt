@@ -145,7 +145,7 @@ class SplashVM(private val userProvider: UserProvider,
      */
     fun tryUpdateUsersToken() {
         if (hasNetwork()) {
-            val disposable = localDataBase.userInformationLocal
+            val disposable = localDataBase.getUserInformationLocal()
                 .flatMap { user ->
                     if (!TextUtils.isEmpty(user.email) && !TextUtils.isEmpty(user.password)) {
                         // try to re-connect to server to get new User
@@ -192,7 +192,7 @@ class SplashVM(private val userProvider: UserProvider,
                         if (throwable is IllegalArgumentException) {
                             val disposable1 = Single.just(true)
                                 .flatMap { userProvider.disconnectFromFacebook() }
-                                .flatMap { userProvider.simpleUserInfo }
+                                .flatMap { userProvider.getSimpleUserInfo() }
                                 .flatMap { user ->
                                     localDataBase.deleteByUserId(user.id)
                                     localDataBase.insertEmptyUserInformation()
@@ -257,7 +257,7 @@ class SplashVM(private val userProvider: UserProvider,
         get() {
             if (hasNetwork()) {
                 val single = Single.create<UserBean> { emitter ->
-                    val currentUser = userProvider.fullUserInfo
+                    val currentUser = userProvider.getFullUserInfo()
                     if (!emitter.isDisposed) emitter.onSuccess(currentUser)
                 }
                     .flatMap { user ->
@@ -289,7 +289,7 @@ class SplashVM(private val userProvider: UserProvider,
         get() {
             if (hasNetwork()) {
                 val single = Single.create<UserBean> { emitter ->
-                    val currentUser = userProvider.fullUserInfo
+                    val currentUser = userProvider.getFullUserInfo()
                     if (!emitter.isDisposed) emitter.onSuccess(currentUser)
                 }
                     .flatMap { user ->
@@ -326,7 +326,7 @@ class SplashVM(private val userProvider: UserProvider,
                             categoryBean.isEnabled = category.enabled
                             categoryBean.coverUrl = category.coverUrl
                             categoryBean.isFreeForDesignCustomization = category.freeForDesignCustomization
-                            categoryBean.setList(ArrayList(category.backgroundRemotes.map { BackgroundEntityKotlin().apply { id = it.id; idCategory = it.categoryId; name = it.name; index = it.index; enabled = it.enabled; lastUpdatedDateTime = it.lastUpdatedDateTime } }))
+                            categoryBean.list = ArrayList(category.backgroundRemotes.map { BackgroundEntityKotlin().apply { id = it.id; idCategory = it.categoryId; name = it.name; index = it.index; isEnabled = it.enabled; lastUpdatedDateTime = it.lastUpdatedDateTime } })
                             backgroundCategoryList.add(categoryBean)
                         }
                         val backgroundsToDownload =
@@ -402,7 +402,7 @@ class SplashVM(private val userProvider: UserProvider,
                     PiiicsApplication.instance!!.packageName,
                     0
                 )
-                    .versionName
+                    .versionName!!
             } catch (e: PackageManager.NameNotFoundException) {
                 Timber.e(e)
                 "1.0.0"
@@ -439,7 +439,7 @@ class SplashVM(private val userProvider: UserProvider,
                 defaultBackgroundItem.backgroundFilePath = defaultBackground.absolutePath
                 defaultBackgroundItem.name = "white-bloc-v2"
                 defaultBackgroundItem.index = 206
-                defaultBackgroundItem.enabled = true
+                defaultBackgroundItem.isEnabled = true
                 defaultBackgroundItem.lastUpdatedDateTime = "2020-11-04T00:00:00"
 
 
