@@ -66,6 +66,16 @@ public class GestureImageView extends ImageView {
         invalidate();
     }
 
+    /**
+     * Takes the view's present size as the viewport and the drawable's as the image, for a view
+     * that has just been laid out at a new size.
+     */
+    public void init() {
+        controller.getSettings().setViewport(
+                getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom());
+        applyDrawableSize(getDrawable());
+    }
+
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);

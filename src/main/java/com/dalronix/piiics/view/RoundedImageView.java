@@ -32,20 +32,20 @@ public class RoundedImageView extends GestureImageView {
 
     public RoundedImageView(Context context) {
         super(context);
-        init();
+        initMask();
     }
 
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        initMask();
     }
 
     public RoundedImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init();
+        initMask();
     }
 
-    private void init() {
+    private void initMask() {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
     }
 

@@ -241,7 +241,7 @@ interface IDataBaseSource : IDataSource {
     /**
      * Both the list and its elements are nullable.
      */
-    fun getCreationOptions(idCreation: String): List<CreationOptionEntityKotlin?>?
+    fun getCreationOptions(idCreation: String): List<CreationOptionEntityKotlin>
     fun insertSticker(item: StickerEntity)
     /**
      * Updates a single sticker.

@@ -90,9 +90,9 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
                 // At 200 or more items the add-more button is hidden. The duplicate action uses a
                 // separate limit of 50 items.
                 if (it.creation!!.items.size >= 200) {
-                    gone(binding.btnAddMorePhoto)
+                    binding.btnAddMorePhoto.gone()
                 } else {
-                    show(binding.btnAddMorePhoto)
+                    binding.btnAddMorePhoto.show()
                 }
 
                 // Enabled only after a non-empty calculation has been delivered.
@@ -165,7 +165,7 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
 
             val creation = mCalculationModel!!.creation!!
 
-            show(binding.toolbarTitle)
+            binding.toolbarTitle.show()
 
             binding.toolbarTitle.setText(R.string.EDITOR_PRINTS_GLOBAL_TITLE)
 
@@ -181,7 +181,7 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
                 binding.tvDesignMode.setTextColor(resources.getColor(R.color.color_v2_third))
             }
 
-            show(binding.llUnlockDesign)
+            binding.llUnlockDesign.show()
 
         }
 
@@ -233,7 +233,7 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
         setContentView(binding.root)
 
 
-        binding.tvTopToastButtonOk.setOnClickListener { gone(binding.flTopNotifier) }
+        binding.tvTopToastButtonOk.setOnClickListener { binding.flTopNotifier.gone() }
 
         binding.btnAddMorePhoto.setOnClickListener { SelectPicsActivity_V3.addMorePhotoPrints(this, REQUEST_CODE_ADD_MORE_PHOTO, mCalculationModel!!.creation!!.idCreation) }
 
@@ -361,7 +361,7 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
         // Set messages
         binding.tvTopToastMessage.text = message
 
-        show(binding.flTopNotifier)
+        binding.flTopNotifier.show()
     }
 
 
@@ -371,8 +371,8 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
         // Every photo with state 3 triggers a scroll, so the list ends up at the last failed
         // photo. The loop does not stop at the first one. Any failure blocks checkUserLogin, and
         // the cart path is never reached.
-        for (i in adapter.data.indices) {
-            val dataWrapper = adapter.data[i]
+        for (i in adapter.getData().indices) {
+            val dataWrapper = adapter.getData()[i]
             // state 3: photo processing failed
             if (dataWrapper.type == DataWrapperV2.Type.PHOTO && dataWrapper.data!!.state == 3) {
 

@@ -79,7 +79,7 @@ class GlobalViewVM(
                 // The items are sorted in place on the bean, so the list below follows
                 // CreationItemBeanKotlin ordering.
                 Collections.sort(it.creation!!.items, CreationItemBeanKotlin::compareTo)
-                val dataList = mutableListOf<DataWrapperV2>()
+                val dataList = arrayListOf<DataWrapperV2>()
                 var temp = DataWrapperV2()
                 temp.type = DataWrapperV2.Type.ACTION_PANEL
                 dataList.add(temp)
@@ -447,7 +447,7 @@ class GlobalViewVM(
 
                     copy.position = position.position!! + i
                     copy.lastUpdate = position.lastUpdate
-                    copy.uploadedToAWS = false
+                    copy.isUploadedToAWS = false
 
                     // Ids are cleared on the copy, its photo items and its stickers so that they
                     // are saved as new rows and do not overwrite the source item.
@@ -496,11 +496,11 @@ class GlobalViewVM(
                     // Every other item takes its background, layout, filter and format, and loses
                     // its crop and files.
                     if (it.id == any.id) {
-                        it.uploadedToAWS = false // Always update remote file
+                        it.isUploadedToAWS = false // Always update remote file
                         it.state = 0
                         it.lastUpdate = System.currentTimeMillis()
                     } else {
-                        it.uploadedToAWS = false // Always update remote file
+                        it.isUploadedToAWS = false // Always update remote file
                         it.idBackground = any.idBackground
                         it.idLayout = any.idLayout
                         it.filterType = any.filterType
@@ -542,7 +542,7 @@ class GlobalViewVM(
         val disposable = Completable.create {
             val creation = local.getCreationBeanKotlinV2(calculationLiveData.value!!.creation!!.idCreation)
             creation.items.forEach {
-                it.uploadedToAWS = false // Always update remote file
+                it.isUploadedToAWS = false // Always update remote file
                 it.idLayout = idLayout
                 it.finalPhotoPath = ""
                 (it.photoItems[0] as ItemAssetBeanKotlin).croppedPhotoPath = ""
@@ -575,7 +575,7 @@ class GlobalViewVM(
         val disposable = Completable.create {
             val creation = local.getCreationBeanKotlinV2(calculationLiveData.value!!.creation!!.idCreation)
             creation.items.forEach {
-                it.uploadedToAWS = false // Always update remote file
+                it.isUploadedToAWS = false // Always update remote file
                 it.itemType = format
                 it.finalPhotoPath = ""
 

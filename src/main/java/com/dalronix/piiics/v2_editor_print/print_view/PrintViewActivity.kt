@@ -336,7 +336,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
         if (!list.isNullOrEmpty()) {
             // Stickers are sorted by position, so the saved stacking order is restored, with later
             // positions drawn on top.
-            list.sortedBy { it.position }.forEach {
+            list.sortedBy { it.index }.forEach {
                 Timber.d("Insert Sticker $it")
                 val bitmap = BitmapFactory.decodeFile((it.sticker.get(0) as StickerEntityKotlin).stickerFilePath)
                 // Sticker bitmaps are downscaled to 400 before being wrapped, whether they are
@@ -761,7 +761,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
     fun showDialogUnlockDesignMode(reOpenLayoutPanel: Boolean = false) {
         if (supportFragmentManager.findFragmentByTag(UnlockDesignModeFragmentKotlin.TAG) == null) {
             UnlockDesignModeFragmentKotlin.newInstance().also {
-                it.actionOnUnlock = {
+                it.setActionOnUnlock {
                     mViewModel.unlockDesignForCreation()
                 }
             }.run {
@@ -782,10 +782,10 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
         if (supportFragmentManager.findFragmentByTag(PackChooserFragmentKotlin.TAG) == null) {
             PackChooserFragmentKotlin.newInstance(mCreationItem!!.idParent!!, isSticker, false)
                 .also {
-                    it.openUnlockDesignPanel = {
+                    it.setOpenUnlockDesignPanel {
                         showDialogUnlockDesignMode()
                     }
-                    it.actionOnDatasourceClick = {
+                    it.setActionOnDatasourceClick {
                         if (it.isSticker) {
                             showDialogSticker(it.id)
                         } else {
@@ -810,17 +810,17 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
         if (supportFragmentManager.findFragmentByTag(FilterFragment.TAG) == null) {
             FilterFragment.newInstance()
                 .also {
-                    it.openUnlockDesignPanel = {
+                    it.setOpenUnlockDesignPanel {
                         onBackPressedDispatcher.onBackPressed()
                         binding.toolbarTitle.text = getString(R.string.EDITOR_PRINTS_PRINT_VIEW_TITLE)
                         showDialogUnlockDesignMode()
                     }
 
-                    it.onClickFilterAction = {
+                    it.setOnClickFilterAction {
                         loadMainImage(it)
                     }
 
-                    it.actionSaveFilter = {
+                    it.setActionSaveFilter {
                         showProgress()
                         onBackPressedDispatcher.onBackPressed()
                         binding.toolbarTitle.text = getString(R.string.EDITOR_PRINTS_PRINT_VIEW_TITLE)
@@ -829,7 +829,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                         }, binding.vStickerView.stickers)
                     }
 
-                    it.actionSetToolbar = {
+                    it.setActionSetToolbar {
                         binding.toolbarTitle.text = it
                     }
 
@@ -852,7 +852,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
         if (supportFragmentManager.findFragmentByTag(LayoutFragment.TAG) == null) {
             LayoutFragment.newInstance(mCreationItem!!.idParent!!)
                 .also {
-                    it.openUnlockDesignPanel = {
+                    it.setOpenUnlockDesignPanel {
                         onBackPressedDispatcher.onBackPressed()
                         binding.toolbarTitle.text = getString(R.string.EDITOR_PRINTS_PRINT_VIEW_TITLE)
                         mCreationItem!!.idLayout = mViewModel.mCreationItemLivaData.value!!.idLayout
@@ -861,12 +861,12 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                         showDialogUnlockDesignMode()
                     }
 
-                    it.onClickLayoutAction = {
+                    it.setOnClickLayoutAction {
                         mCreationItem!!.idLayout = it
                         calculateCropViewParams()
                     }
 
-                    it.actionSaveLayout = {
+                    it.setActionSaveLayout {
                         showProgress()
                         onBackPressedDispatcher.onBackPressed()
                         binding.toolbarTitle.text = getString(R.string.EDITOR_PRINTS_PRINT_VIEW_TITLE)
@@ -882,7 +882,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                         }, binding.vStickerView.stickers)
                     }
 
-                    it.actionSetToolbar = {
+                    it.setActionSetToolbar {
                         binding.toolbarTitle.text = it
                     }
 
@@ -905,7 +905,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
         if (supportFragmentManager.findFragmentByTag(BackgroundFragment.TAG) == null) {
             BackgroundFragment.newInstance(idBackgroundCategory)
                 .also {
-                    it.openUnlockDesignPanel = {
+                    it.setOpenUnlockDesignPanel {
                         onBackPressedDispatcher.onBackPressed()
                         binding.toolbarTitle.text = getString(R.string.EDITOR_PRINTS_PRINT_VIEW_TITLE)
                         mCreationItem!!.idLayout = mViewModel.mCreationItemLivaData.value!!.idLayout
@@ -913,7 +913,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                         showDialogUnlockDesignMode()
                     }
 
-                    it.onClickBackgroundAction = {
+                    it.setOnClickBackgroundAction {
                         val previousBackground = mCreationItem!!.background!!
                         if (previousBackground.id != it.id) {
                             mCreationItem!!.background = it
@@ -926,7 +926,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                         }
                     }
 
-                    it.actionSaveBackgrounds = {
+                    it.setActionSaveBackgrounds {
                         showProgress()
                         onBackPressedDispatcher.onBackPressed()
                         binding.toolbarTitle.text = getString(R.string.EDITOR_PRINTS_PRINT_VIEW_TITLE)
@@ -934,7 +934,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                         mViewModel.saveBackground(mCreationItem!!, binding.vStickerView.stickers)
                     }
 
-                    it.actionSetToolbar = {
+                    it.setActionSetToolbar {
                         binding.toolbarTitle.text = it
                     }
 
@@ -958,7 +958,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
             StickerFragment.newInstance(idStickerCategory)
                 .also {
 
-                    it.openUnlockDesignPanel = {
+                    it.setOpenUnlockDesignPanel {
                         binding.vStickerView.stickers.removeAll { it.fromCreation == false }
 
                         onBackPressedDispatcher.onBackPressed()
@@ -966,7 +966,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                         showDialogUnlockDesignMode()
                     }
 
-                    it.onClickStickerAction = {
+                    it.setOnClickStickerAction {
                         val bitmap = BitmapFactory.decodeFile(it.sticker!!.stickerFilePath)
                         val bitmapWithCorrectSize = TransformationHandler.generateThumbnail(bitmap, 400)
                         val drawable = BitmapDrawable(resources, bitmapWithCorrectSize)
@@ -976,7 +976,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                         binding.vStickerView.addSticker(drawableSticker)
                     }
 
-                    it.onClickOk = {
+                    it.setOnClickOk {
                         binding.vStickerView.stickers.removeAll{it.fromCreation == true}
 
                         onBackPressedDispatcher.onBackPressed()
@@ -985,7 +985,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                         mViewModel.saveSticker(mCreationItem!!, binding.vStickerView.stickers, false)
                     }
 
-                    it.actionSetToolbar = {
+                    it.setActionSetToolbar {
                         binding.toolbarTitle.text = it
                     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList
  * Both list and listener are mutable; after replacing or changing the list, notify the adapter so
  * item count and bindings stay in step.
  */
-class StickerAdapter(
+internal class StickerAdapter(
      var list: ArrayList<StickerData>,
      var listener: ((StickerData) -> Unit)?,
 ) : RecyclerView.Adapter<StickerHolder>() {

@@ -53,7 +53,7 @@ class StickerFragment : Fragment() {
         // onCreateView leaves binding null and the adapter is built but never attached.
         subscribe(this, mViewModel.mLoadedStickerCategories) {
             Timber.d("subscribe StickerFragment mLoadedStickerCategories")
-            val stickerDataSet = mutableListOf<StickerData>()
+            val stickerDataSet = arrayListOf<StickerData>()
             // Only categories whose idServer matches the argument are kept; an absent argument
             // leaves the id at 0, which matches only a category with that id.
             val list = it.filter {it.idServer == mIdStickerCategory}

@@ -394,7 +394,7 @@ class GlobalItemView : ViewGroup {
         tvReprocessInfo.setTextColor(Color.BLACK)
         tvReprocessInfo.layoutParams = params1
         tvReprocessInfo.gravity = Gravity.CENTER
-        tvReprocessInfo.lines = 2
+        tvReprocessInfo.setLines(2)
 
         reprocessOverlay.addView(tvReprocessInfo)
 
@@ -615,9 +615,9 @@ class GlobalItemView : ViewGroup {
         // is left.
         if (dataWrapper != null && visibility == View.VISIBLE) {
             if (dataWrapper!!.data!!.reprocessCountAutomatic == 0) {
-                show(btnDeleteImageReprocess)
+                btnDeleteImageReprocess.show()
             } else {
-                gone(btnDeleteImageReprocess)
+                btnDeleteImageReprocess.gone()
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class PhotoHolderKotlin(var view: GlobalItemView, var listener: GlobalItemView.GlobalViewItemListener?) : RecyclerView.ViewHolder(view) {
     init {
-        view.setListener(listener)
+        view.listener = listener
     }
     fun bind(data: DataWrapperV2?){
         view.bindData(data)

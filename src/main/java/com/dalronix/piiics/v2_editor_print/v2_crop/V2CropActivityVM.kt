@@ -138,6 +138,6 @@ class V2CropActivityVM(
                     Timber.e(it)
                 }
             )
-        addBackGroundDisposable(disposable = disposable, block = true)
+        addBackGroundDisposable(disposable = disposable, isBlockUIThread = true)
     }
 }

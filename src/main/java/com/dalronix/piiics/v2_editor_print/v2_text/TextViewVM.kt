@@ -26,7 +26,7 @@ class TextViewVM(
     ) {
 
         val disposable = Single.create<CreationItemBeanKotlin> { emitter ->
-            val result = local.getCreationItemBeanKotlinWithParentOptionsV2(idCreationItem = idCreationItem)
+            val result = local.getCreationItemBeanKotlinWithParentOptionsV2(idItem = idCreationItem)
 
             // Skips delivering the result when the subscriber was disposed while the database read
             // was running.
@@ -63,9 +63,9 @@ class TextViewVM(
         // Throws before any work starts if loadCreationItem has not delivered an item yet, because
         // the value is forced non-null here.
         val disposable = photoCreator.putTextOnPhotoV2(
-            creationItemBeanKotlin = mCreationItemLivaData.value!!,
+            item = mCreationItemLivaData.value!!,
             text = text,
-            typefaceName = typefaceName,
+            textTypeFaceName = typefaceName,
             textColor = color
         ).map {
             // The database update runs inside map, so it happens on the io side of the transformer

@@ -32,7 +32,7 @@ class ProcessingProgressFragmentKotlin: BottomSheetDialogFragment() {
     private val mViewModel:GlobalViewVM by lazy(LazyThreadSafetyMode.NONE){
         // Scoped to the activity, so the dialog sees the same calculation LiveData the screen that
         // opened it drives.
-        getViewModel(null, { ViewModelOwner.from(requireActivity()) }, GlobalViewVM::class, null)
+        getViewModel(null, owner = { ViewModelOwner.from(requireActivity()) }, clazz = GlobalViewVM::class)
     }
     private var actionGotoCartFromDialog: (() -> Unit)? = null
 
@@ -42,7 +42,7 @@ class ProcessingProgressFragmentKotlin: BottomSheetDialogFragment() {
 
     fun subscribeOnLiveData() {
         Timber.d("ProcessingProgressFragmentKotlin: subsrcibing")
-        subscribe(mViewModel.getCalculationLiveData()) { v: CalculationModelV2 ->
+        subscribe(mViewModel.calculationLiveData) { v: CalculationModelV2 ->
             Timber.d("ProcessingProgressFragmentKotlin")
             calculationMode = v
 
