@@ -164,8 +164,8 @@ public final class AppDriver {
 
     /**
      * Lets the app's S3 downloads end, destroys every activity still open (top first), then tears the app down
-     * ({@link TestApp#stop()}) and forgets the AWS transfer service's JVM-wide state, so that nothing of this app
-     * reaches the next test's.
+     * ({@link TestApp#stop()}) and forgets the app's singletons and the AWS transfer service's JVM-wide state: each
+     * test has a new app, and nothing of this one may reach the next.
      */
     public void close() {
         try {
@@ -177,6 +177,23 @@ public final class AppDriver {
         } finally {
             TestApp.stop();
             resetTransferService();
+            resetAppSingletons();
+        }
+    }
+
+    /** The app's own process-wide singletons (they hold this app's context, database, preferences). */
+    private static final String[][] SINGLETONS = {
+            {"data.repository.Repository", "INSTANCE"}, {"data.preferences.PrefDataSource", "INSTANCE"},
+            {"data.work_with_local_files.WorkWithLocalFiles", "INSTANCE"}, {"data.remote.RemoteDataSource", "INSTANCE"},
+            {"data.remote.freshdesk.RemoteFreshdeskDataSource", "INSTANCE"}, {"data.photo_book_creator.PhotoBookCreator", "INSTANCE"},
+            {"data.photo_creator.PhotoCreationModule", "INSTANCE"}, {"utils.FilterHandler", "instance"},
+            {"utils.CommandHandler", "instance"}};
+
+    private static void resetAppSingletons() {
+        try {
+            for (String[] singleton : SINGLETONS) staticField("com.dalronix.piiics." + singleton[0], singleton[1]).set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
