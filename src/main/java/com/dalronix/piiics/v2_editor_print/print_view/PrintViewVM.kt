@@ -336,6 +336,9 @@ class PrintViewVM(private val photoProcessor: IOPhotoCreationModuleV2, private v
                 item = ItemStickerBeanKotlin()
                 item.idItem = (bean.id)!!
                 item.idSticker = stickers[i].idStickerDB
+                // The sticker's file comes with it, as it does for stickers read back from the
+                // database, so the print can be drawn with it before it is saved.
+                item.sticker = mLoadedStickerCategories.value.orEmpty().flatMap { it.stickers }.filter { it.idServer == item.idSticker }
                 item.index = i
                 item.angle = stickers[i].currentAngle
                 item.width = stickers[i].widthBySource
