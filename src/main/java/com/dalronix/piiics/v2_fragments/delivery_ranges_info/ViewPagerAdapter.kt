@@ -17,8 +17,8 @@ class ViewPagerAdapter internal constructor(fm: FragmentManager) : FragmentState
      * Both pages are created once per adapter, and getItem hands back these same instances.
      */
     private val mFragmentList = listOf(
-        PriceRangesListFragmentKotlin.newInstance(Product.PRINT, forDialog = false),
-        PriceRangesListFragmentKotlin.newInstance(Product.ALBUM, forDialog = false)
+        PriceRangesListFragmentKotlin.newInstance(Product.PRINT, showTitle = false),
+        PriceRangesListFragmentKotlin.newInstance(Product.ALBUM, showTitle = false)
     )
 
     /**

@@ -109,7 +109,7 @@ class ContainerFragment : Fragment() {
         initBottomViewPager()
 
         binding.toolbar.toolbar.run {
-            findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
                 mCallBack?.onBackPressInDialog()
             }
         }

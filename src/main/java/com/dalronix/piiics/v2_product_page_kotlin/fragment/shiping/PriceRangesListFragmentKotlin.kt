@@ -104,9 +104,9 @@ class PriceRangesListFragmentKotlin : Fragment() {
             }
 
             // The extra bottom space follows the same flag as the title block.
-            adapter.setShowBottomAdditionalSpace(mShowTitles)
+            adapter.showBottomAdditionalSpace = mShowTitles
             // Ranges are shown in ascending order, not in the order received.
-            adapter.setList(it.ranges.sortedBy { it.order })
+            adapter.list = it.ranges.sortedBy { it.order }
             adapter.notifyDataSetChanged()
         }
     }
