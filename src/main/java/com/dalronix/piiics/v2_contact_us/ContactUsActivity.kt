@@ -97,6 +97,7 @@ class ContactUsActivity : BaseActivityKotlin<ContactUsVM>(), AttachmentsListAdap
     override fun subscribeOnLiveData() {
 
         subscribe(this, mViewModel.userLiveData) {
+            user = it
 
             // A user id of 0 stands for "no logged-in user". That hides the order picker and
             // clears the email.

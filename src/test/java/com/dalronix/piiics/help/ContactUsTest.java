@@ -84,6 +84,7 @@ public class ContactUsTest {
         app.waitUntil(() -> freshdesk.tickets().size() == 1);
         FreshdeskServer.Ticket ticket = freshdesk.tickets().get(0);
         assertEquals("demo@example.com", ticket.field("email"));
+        assertEquals("1", ticket.field("custom_fields[cf_user_id]"));
         assertEquals("CONTACT_TOPIC_ORDER", ticket.field("custom_fields[cf_contact_form_topic]"));
         assertEquals("CONTACT_SUBTOPIC_ORDER_DAMAGED", ticket.field("custom_fields[cf_contact_form_subtopic]"));
         assertEquals(order, ticket.field("custom_fields[cf_order_numbers]"));
