@@ -6,12 +6,13 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 /**
- * RecyclerView adapter over a list of items, with the inflater for the rows. An adapter made
- * without a context gets its inflater from the RecyclerView it is attached to.
+ * RecyclerView adapter over its own copy of the given items, with the inflater for the rows. An
+ * adapter made without a context gets its inflater from the RecyclerView it is attached to.
  */
 public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -21,12 +22,12 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     public BaseRecyclerViewAdapter(Context context, List<T> data) {
         this.context = context;
-        this.data = data;
+        this.data = new ArrayList<>(data);
         this.inflater = LayoutInflater.from(context);
     }
 
     public BaseRecyclerViewAdapter(List<T> data) {
-        this.data = data;
+        this.data = new ArrayList<>(data);
     }
 
     @Override

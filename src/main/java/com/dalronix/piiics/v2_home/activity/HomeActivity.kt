@@ -123,7 +123,7 @@ class HomeActivity : AppCompatActivity(), IOMain2Activity {
     if (!supportFragmentManager.fragments.isNullOrEmpty()) {
       for (otherFragment in supportFragmentManager.fragments) {
         // si c'est un fragment d'un onglet et si ce n'est pas le fragment que l'on souhaite charger
-        if (otherFragment is TabBaseMainFragment<*> && otherFragment.TAG != tag) {
+        if (otherFragment is TabBaseMainFragment<*> && otherFragment.getTAG() != tag) {
           //on le cache
           transaction.hide(otherFragment)
         }
