@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -31,6 +32,7 @@ import com.dalronix.piiics.main_activity.Main2Activity;
 import com.dalronix.piiics.v2_editor_print.global_view.GlobalViewActivity;
 import com.dalronix.piiics.v2_picture_selector.PermissionNotGruntedFragment_V3;
 import com.dalronix.piiics.v2_picture_selector.activity.SelectPicsActivity_V3;
+import com.dalronix.piiics.v2_picture_selector.dialog_close_activity.ClosePickerAddMorePhotoFragmentKotlin;
 import com.dalronix.piiics.v2_picture_selector.fragment_for_albums.AlbumListFragment_V3;
 import com.dalronix.piiics.v2_picture_selector.fragment_for_photos.PhotoListFragment_V3;
 import com.dalronix.piiics.v2_picture_selector.tab_dropbox.TabDropboxFragment_V3;
@@ -132,6 +134,53 @@ public class PickerTest {
     }
 
     @Test
+    public void addMoreFromEditorClosingSheetDropsExtraPickAddKeepsIt() {
+        grantStorage();
+        SelectPicsActivity_V3 picker = openPicker();
+        String id = picker.getIntent().getStringExtra(SelectPicsActivity_V3.EXTRA_INTENT_PARAM_ID_CREATION);
+        RecyclerView grid = openAlbum(picker, "Camera", 2);
+        app.click(photoCells(grid).get(1)); // the older one, beach
+        waitForNext(picker, "Next (1)");
+        app.click(picker.findViewById(R.id.button_next));
+        GlobalViewActivity editor = app.follow(GlobalViewActivity.class);
+        RecyclerView prints = editor.findViewById(R.id.rv_list);
+        app.waitUntil(() -> prints.getAdapter() != null && prints.getAdapter().getItemCount() > 0);
+
+        // Add more, pick the dog, then leave: the sheet asks, and "yes" takes the extra pick out again.
+        app.click(editor.findViewById(R.id.btn_add_more_photo));
+        SelectPicsActivity_V3 more = app.follow(SelectPicsActivity_V3.class);
+        RecyclerView moreGrid = openAlbum(more, "Camera", 2);
+        app.click(photoCells(moreGrid).get(1)); // beach is in the creation already: it stays
+        TextView notice = more.findViewById(R.id.tv_top_toast_message);
+        app.waitUntil(() -> more.findViewById(R.id.fl_top_notifier).getVisibility() == View.VISIBLE);
+        assertEquals("This photo is already in your creation. Remove it in the editor.", notice.getText().toString());
+        app.click(photoCells(moreGrid).get(0));
+        waitForNext(more, "Add (1)");
+        app.back();
+        TabLocalStorageFragment_V3 phone = find(more, TabLocalStorageFragment_V3.class);
+        app.waitUntil(() -> phone.getChildFragmentManager().getBackStackEntryCount() == 0);
+        app.back();
+        ClosePickerAddMorePhotoFragmentKotlin sheet = await(() -> (ClosePickerAddMorePhotoFragmentKotlin)
+                more.getSupportFragmentManager().findFragmentByTag(ClosePickerAddMorePhotoFragmentKotlin.getTAG()));
+        app.waitUntil(() -> sheet.getView() != null);
+        app.click(sheet.requireView().findViewById(R.id.btnYes));
+        app.waitUntil(more::isFinishing);
+        assertEquals(1, repository().getCreationBeanSingleV2(id).blockingGet().getItems().size());
+
+        // Add more again and take the dog with "Add": the editor gets it for good.
+        app.click(editor.findViewById(R.id.btn_add_more_photo));
+        SelectPicsActivity_V3 again = app.follow(SelectPicsActivity_V3.class);
+        app.click(photoCells(openAlbum(again, "Camera", 2)).get(0));
+        waitForNext(again, "Add (1)");
+        app.click(again.findViewById(R.id.button_next));
+        app.waitUntil(again::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        CreationBeanKotlin creation = repository().getCreationBeanSingleV2(id).blockingGet();
+        assertEquals(2, creation.getItems().size());
+        for (CreationItemBeanKotlin item : creation.getItems()) assertFalse(item.getTemporary());
+    }
+
+    @Test
     public void backGoesFromPhotosToAlbumsThenLeavesPicker() {
         grantStorage();
         SelectPicsActivity_V3 picker = openPicker();
@@ -223,6 +272,23 @@ public class PickerTest {
         java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
         app.idle();
+    }
+
+    /** Opens a phone album of the picker and returns its photo grid once it shows the given count. */
+    private RecyclerView openAlbum(SelectPicsActivity_V3 picker, String album, int photos) {
+        RecyclerView albumList = find(picker, AlbumListFragment_V3.class).requireView().findViewById(R.id.rvList);
+        app.waitUntil(() -> albumList.getChildCount() == 2);
+        app.click(cell(albumList, album).findViewById(R.id.ll_root));
+        RecyclerView grid = find(picker, PhotoListFragment_V3.class).requireView().findViewById(R.id.rvList);
+        app.waitUntil(() -> photoCells(grid).size() == photos);
+        return grid;
+    }
+
+    private <T> T await(java.util.function.Supplier<T> probe) {
+        Object[] found = new Object[1];
+        app.waitUntil(() -> (found[0] = probe.get()) != null);
+        @SuppressWarnings("unchecked") T t = (T) found[0];
+        return t;
     }
 
     private void grantStorage() {
