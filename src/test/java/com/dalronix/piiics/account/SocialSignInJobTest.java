@@ -1,0 +1,83 @@
+package com.dalronix.piiics.account;
+
+import static com.dalronix.piiics.account.AccountFlow.messageDialog;
+import static com.dalronix.piiics.account.AccountFlow.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.dalronix.piiics.AppDriver;
+import com.dalronix.piiics.R;
+import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.v2_complite_registration_kotlin.CompleteRegistrationActivityKotlin;
+import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 3: Google's sign-in screen cannot reach Google here, so it comes back without an account and the login
+ * screen stays; a social account (as the Facebook callback hands it over, without e-mail) signs in and completes
+ * its registration with a name and an e-mail (an e-mail already used first).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SocialSignInJobTest {
+
+    private AppDriver app;
+
+    @After
+    public void tearDown() {
+        if (app != null) app.close();
+    }
+
+    @Test
+    public void googleFailsThenSocialAccountCompletesRegistration() {
+        app = AppDriver.start();
+        LoginActivityKotlin login = AccountFlow.openLogin(app);
+
+        app.click(((ViewGroup) login.findViewById(R.id.btnRequestPermissions)).getChildAt(0));
+        assertTrue(login.findViewById(R.id.fl_top_progress_bar).isShown());
+        Intent google = shadowOf(app.app).getNextStartedActivity();
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
+        shadowOf(login).receiveResult(google, Activity.RESULT_CANCELED, null);
+        app.idle();
+        assertFalse(login.findViewById(R.id.fl_top_progress_bar).isShown());
+        assertFalse(login.isFinishing());
+
+        login.getMViewModel().loginWithSocialNetwork("facebook", "fb-1001", "Bob", "");
+        CompleteRegistrationActivityKotlin complete = app.follow(CompleteRegistrationActivityKotlin.class);
+        app.waitUntil(() -> complete.findViewById(R.id.ll_user_email).isShown());
+        assertEquals("Bob", AccountFlow.text(complete.findViewById(R.id.et_user_name)));
+
+        type(complete.findViewById(R.id.et_user_name), "");
+        type(complete.findViewById(R.id.et_user_email), "bob@example.com");
+        app.click(complete.findViewById(R.id.btnSave));
+        assertTrue(complete.findViewById(R.id.tv_user_name_error).isShown());
+
+        type(complete.findViewById(R.id.et_user_name), "Bob");
+        type(complete.findViewById(R.id.et_user_email), AccountFlow.DEMO);
+        app.click(complete.findViewById(R.id.btnSave));
+        assertEquals(complete.getString(R.string.THIS_EMAIL_IS_USE), messageDialog(app));
+
+        type(complete.findViewById(R.id.et_user_email), "Bob@Example.com");
+        app.click(complete.findViewById(R.id.cv_receive_promotions));
+        app.click(complete.findViewById(R.id.btnSave));
+        app.follow(Main2Activity.class);
+
+        JsonObject bob = app.servers.backend.user("bob@example.com");
+        assertEquals("facebook", bob.get("socialnetwork").getAsString());
+        assertEquals("fb-1001", bob.get("socialtoken").getAsString());
+        assertTrue(bob.get("optin").getAsBoolean());
+        assertEquals("bob@example.com", AccountFlow.localUser().getEmail());
+    }
+}
