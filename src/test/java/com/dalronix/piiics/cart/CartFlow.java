@@ -2,6 +2,9 @@ package com.dalronix.piiics.cart;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,18 +15,32 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.Screenshots;
+import com.dalronix.piiics.data.db.IDataBaseSource;
+import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin;
 import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.my_orders_activity.MyOrdersActivity;
+import com.dalronix.piiics.my_orders_activity.fragments.my_orders.OrdersListFragment;
+import com.dalronix.piiics.prints.PickerPhotos;
 import com.dalronix.piiics.v2_cart.activity.CartActivity;
+import com.dalronix.piiics.v2_editor_print.global_view.GlobalViewActivity;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
+import com.dalronix.piiics.v2_picture_selector.activity.SelectPicsActivity_V3;
+import com.dalronix.piiics.v2_picture_selector.fragment_for_albums.AlbumListFragment_V3;
+import com.dalronix.piiics.v2_picture_selector.fragment_for_photos.PhotoListFragment_V3;
 import com.dalronix.piiics.v2_product_page_kotlin.ProductPageActivityKotlin;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 /** Steps of the cart jobs as a user takes them: products into the cart, sign-in, rows and fields. */
 final class CartFlow {
@@ -36,6 +53,94 @@ final class CartFlow {
         app.click(page.findViewById(R.id.btn_next));
         app.follow(Main2Activity.class);
         return app.follow(CartActivity.class);
+    }
+
+    /** Two photos in the phone's gallery, read permission given; the servers up. */
+    static AppDriver phoneWithPhotos() throws IOException {
+        AppDriver app = PickerPhotos.driver();
+        PickerPhotos.install();
+        long now = System.currentTimeMillis();
+        PickerPhotos.add(app.app, "Camera", "beach", Color.rgb(30, 120, 200), now - 120_000);
+        PickerPhotos.add(app.app, "Camera", "garden", Color.rgb(40, 160, 60), now - 60_000);
+        shadowOf(app.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return app;
+    }
+
+    /**
+     * Home → prints page → picker: every photo of the album, Next → the print-set editor; its Next asks a
+     * signed-out user to sign in and comes back to the editor, then leads to the cart.
+     */
+    static CartActivity addPrintSet(AppDriver app, Main2Activity home, boolean signIn) {
+        app.click(home.findViewById(R.id.cv_product_prints));
+        ProductPageActivityKotlin page = app.follow(ProductPageActivityKotlin.class);
+        app.click(page.findViewById(R.id.btn_next));
+        SelectPicsActivity_V3 picker = app.follow(SelectPicsActivity_V3.class);
+        RecyclerView albums = shown(app, picker, AlbumListFragment_V3.class).requireView().findViewById(R.id.rvList);
+        app.waitUntil(() -> albums.getChildCount() == 1);
+        app.click(albums.getChildAt(0).findViewById(R.id.ll_root));
+        RecyclerView grid = shown(app, picker, PhotoListFragment_V3.class).requireView().findViewById(R.id.rvList);
+        app.waitUntil(() -> photoCells(grid).size() == 2);
+        for (int i = 0; i < 2; i++) {
+            app.click(photoCells(grid).get(i));
+            String label = "Next (" + (i + 1) + ")";
+            app.waitUntil(() -> text(picker.findViewById(R.id.button_next)).equals(label));
+        }
+        app.click(picker.findViewById(R.id.button_next));
+        GlobalViewActivity editor = editorReady(app, app.follow(GlobalViewActivity.class));
+        if (signIn) {
+            app.click(editor.findViewById(R.id.btn_next));
+            signIn(app, app.follow(LoginActivityKotlin.class));
+            editor = editorReady(app, app.follow(GlobalViewActivity.class));
+        }
+        app.click(editor.findViewById(R.id.btn_next));
+        app.follow(Main2Activity.class);
+        return app.follow(CartActivity.class);
+    }
+
+    private static List<View> photoCells(RecyclerView grid) {
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View image = grid.getChildAt(i).findViewById(R.id.iv_background);
+            if (image != null) cells.add(image);
+        }
+        return cells;
+    }
+
+    /** The editor once every print of its creation is made. */
+    private static GlobalViewActivity editorReady(AppDriver app, GlobalViewActivity editor) {
+        String id = editor.getIntent().getStringExtra("EXTRA_INTENT_PARAM_ID_CREATION");
+        IDataBaseSource local = KoinJavaComponent.get(IDataBaseSource.class);
+        app.waitUntil(() -> {
+            List<CreationItemBeanKotlin> items = local.getCreationBeanKotlinV2(id).getItems();
+            for (CreationItemBeanKotlin item : items) if (item.getState() != 2 || item.getFinalPhotoPath().isEmpty()) return false;
+            return items.size() == 2;
+        }, 60_000);
+        return editor;
+    }
+
+    /** Runs the AWS transfer service once the app has started it (built with the app's intent, started). */
+    static ServiceController<TransferService> startedTransferService(AppDriver app) {
+        Intent[] started = new Intent[1];
+        app.waitUntil(() -> {
+            for (Intent next; (next = shadowOf(app.app).getNextStartedService()) != null; ) {
+                if (next.getComponent() != null && TransferService.class.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildService(TransferService.class, started[0]).create().startCommand(0, 1);
+    }
+
+    /** Home → account tab → my orders: the first row of the list once it is there. */
+    static View myOrders(AppDriver app, Main2Activity home) {
+        app.click(home.findViewById(R.id.bottom_navigation_menu).findViewById(R.id.profile));
+        app.waitUntil(() -> home.findViewById(R.id.button_my_orders) != null && home.findViewById(R.id.button_my_orders).isShown());
+        app.click(home.findViewById(R.id.button_my_orders));
+        MyOrdersActivity orders = app.follow(MyOrdersActivity.class);
+        RecyclerView list = shown(app, orders, OrdersListFragment.class).requireView().findViewById(R.id.recycler_view);
+        return rows(app, list, 1).get(0);
     }
 
     /** The e-mail sign-in of the login screen with the seeded account. */
@@ -91,11 +196,16 @@ final class CartFlow {
         List<T> found = new ArrayList<>();
         app.waitUntil(() -> {
             found.clear();
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && !f.isHidden() && f.getView() != null) found.add(type.cast(f));
-            }
+            collect(activity.getSupportFragmentManager().getFragments(), type, found);
             return !found.isEmpty();
         });
         return found.get(found.size() - 1);
+    }
+
+    private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> out) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isVisible()) out.add(type.cast(f));
+            collect(f.getChildFragmentManager().getFragments(), type, out);
+        }
     }
 }
