@@ -12,6 +12,8 @@ import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.my_orders_activity.MyOrdersActivity;
+import com.dalronix.piiics.my_orders_activity.fragments.no_orders.NoOrdersFragment;
 import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.v2_cart.activity.CartActivity;
 import com.dalronix.piiics.v2_cart.dialogs.DeleteProductDialog;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** The cart from the start: two story boxes, a quantity change, a bad promo code, a box removed. */
+/** The cart from the start: two story boxes, a quantity change, a bad promo code, a box removed; no orders yet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CartJobTest {
@@ -99,5 +101,15 @@ public class CartJobTest {
         assertEquals(1, rows(app, list, 1).size());
         assertEquals(1, Injection.provideRepository(cart).getGetBoxCreationsReadyToOrderV2().blockingGet().size());
         CartFlow.shot(app, CartFlow.shown(app, cart, CartFragment.class).requireView(), "cart-boxes");
+
+        // nothing ordered yet: my orders shows its empty state, whose button leads back home
+        while (app.current() != home) app.back();
+        app.click(home.findViewById(R.id.bottom_navigation_menu).findViewById(R.id.profile));
+        app.waitUntil(() -> home.findViewById(R.id.button_my_orders) != null && home.findViewById(R.id.button_my_orders).isShown());
+        app.click(home.findViewById(R.id.button_my_orders));
+        MyOrdersActivity orders = app.follow(MyOrdersActivity.class);
+        NoOrdersFragment none = CartFlow.shown(app, orders, NoOrdersFragment.class);
+        app.click(none.requireView().findViewById(R.id.button_start_creating));
+        app.follow(Main2Activity.class);
     }
 }

@@ -23,6 +23,7 @@ import com.dalronix.piiics.v2_cart.fragments.CartFragment;
 import com.dalronix.piiics.v2_cart.fragments.SelectCarrierFragment;
 import com.dalronix.piiics.v2_cart.fragments.SummaryFragment;
 import com.dalronix.piiics.v2_fragments.user_info.UserInfoFragment;
+import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
 import com.google.gson.JsonObject;
 import com.stripe.android.view.PaymentMethodsActivity;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-/** Checkout from the start: a print set ordered (carrier, upload, summary, address fixed, payment left unpaid). */
+/** Checkout from the start: a print set and a story box ordered (payment left unpaid), then followed in my orders. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckoutJobTest {
@@ -145,5 +146,51 @@ public class CheckoutJobTest {
         Intent track = shadowOf(app.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, track.getAction());
         assertEquals("http://localhost:8089/pages/track.html?order=PRT000001", track.getDataString());
+    }
+
+    @Test
+    public void storyBoxOrderedThroughSendcloudThenListed() {
+        app = AppDriver.start();
+        Main2Activity home = StartFlow.toHome(app);
+        CartActivity cart = CartFlow.addBox(app, home);
+
+        // signed out, ordering asks to sign in first, then the cart comes back
+        View boxes = CartFlow.shown(app, cart, CartFragment.class).requireView().findViewById(R.id.cv_product_boxes);
+        app.waitUntil(() -> text(boxes.findViewById(R.id.tv_total_value)).equals("40.80€"));
+        app.click(boxes.findViewById(R.id.btn_order_products));
+        CartFlow.signIn(app, app.follow(LoginActivityKotlin.class));
+        app.follow(Main2Activity.class);
+        CartActivity signedIn = app.follow(CartActivity.class);
+        View order = CartFlow.shown(app, signedIn, CartFragment.class).requireView().findViewById(R.id.cv_product_boxes);
+        app.waitUntil(() -> text(order.findViewById(R.id.tv_total_value)).equals("40.80€"));
+        app.click(order.findViewById(R.id.btn_order_products));
+
+        SelectCarrierFragment carriers = CartFlow.shown(app, signedIn, SelectCarrierFragment.class);
+        assertEquals(2, CartFlow.rows(app, carriers.requireView().findViewById(R.id.recycler_view), 2).size());
+        app.click(carriers.requireView().findViewById(R.id.btn_next));
+        // a box has no photos to upload: the summary follows at once
+        SummaryFragment summary = CartFlow.shown(app, signedIn, SummaryFragment.class);
+        View pay = summary.requireView().findViewById(R.id.btn_pay);
+        app.waitUntil(() -> text(pay).equals("Pay 40.80€"));
+        app.click(pay);
+
+        app.waitUntil(() -> app.servers.backend.orders().size() == 1);
+        JsonObject box = app.servers.backend.orders().get(0);
+        assertEquals("BOX000001", box.get("identifier").getAsString());
+        assertEquals("SENDCLOUD_STANDARD", box.get("shippingName").getAsString());
+        assertEquals(40.80, box.get("price").getAsDouble(), 0.001);
+        app.waitUntil(() -> app.started() != null);
+        assertEquals(PaymentMethodsActivity.class.getName(), shadowOf(app.app).getNextStartedActivity().getComponent().getClassName());
+        ErrorDialog stripe = CartFlow.dialog(app, signedIn.getSupportFragmentManager(), "ErrorDialog");
+        app.click(stripe.requireView().findViewById(R.id.btn_delete));
+
+        // my orders lists the box; once shipped it has a tracking link
+        while (app.current() != home) app.back();
+        app.servers.backend.ship("BOX000001");
+        View row = CartFlow.myOrders(app, home);
+        assertEquals("Order BOX000001", text(row.findViewById(R.id.tv_order_id)));
+        app.click(row.findViewById(R.id.btn_track));
+        assertEquals("http://localhost:8089/pages/track.html?order=BOX000001",
+                shadowOf(app.app).getNextStartedActivity().getDataString());
     }
 }
