@@ -50,6 +50,8 @@ public class LoginJobTest {
         Main2Activity home = app.follow(Main2Activity.class);
         assertEquals(1, AccountFlow.localUser().getId());
         assertEquals(AccountFlow.DEMO, AccountFlow.localUser().getEmail());
+        // consent already on the server: no new one sent
+        assertEquals("2021-01-01T00:00:00", app.servers.backend.user(AccountFlow.DEMO).get("gdprTerms").getAsString());
         AccountFlow.accountTab(app, home, AccountLoggedInFragment.class);
     }
 
