@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.TestApp;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.data.db_v2.bean.CreationBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin;
@@ -80,7 +81,8 @@ public class PickerTest {
 
     @After
     public void tearDown() {
-        app.close();
+        if (app != null) app.close();
+        else TestApp.stop();
     }
 
     @Test
