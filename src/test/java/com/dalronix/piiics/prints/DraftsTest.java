@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.TestApp;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.data.repository.IRepositoryDataSource;
@@ -76,7 +77,7 @@ public class DraftsTest {
         PickerPhotos.add(app.app, "Camera", "sea", Color.CYAN, now - 30_000);
         shadowOf(app.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.launch();
-        Main2Activity home = PickerPhotos.home(app);
+        Main2Activity home = StartFlow.toHome(app);
 
         // A print set of two photos, left in the editor.
         app.click(home.findViewById(R.id.cv_product_prints));
@@ -131,7 +132,7 @@ public class DraftsTest {
     @Test
     public void boxTakenOutOfCartGoesBackToCartFromDrafts() {
         app.launch();
-        Main2Activity home = PickerPhotos.home(app);
+        Main2Activity home = StartFlow.toHome(app);
         app.click(home.findViewById(R.id.cv_product_box));
         app.click(app.follow(ProductPageActivityKotlin.class).findViewById(R.id.btn_next));
         app.follow(Main2Activity.class);

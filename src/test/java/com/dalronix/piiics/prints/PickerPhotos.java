@@ -13,9 +13,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.dalronix.piiics.AppDriver;
-import com.dalronix.piiics.R;
 import com.dalronix.piiics.main_activity.Main2Activity;
-import com.dalronix.piiics.v2_tutorial_kotlin.TutorialActivityKotlin;
+import com.dalronix.piiics.start.StartFlow;
 
 import org.robolectric.Robolectric;
 
@@ -49,11 +48,9 @@ public final class PickerPhotos {
         }
     }
 
-    /** From the launcher to the home screen as a first-time user: splash, tutorial, "get started". */
+    /** From the launcher to the home screen as a first-time user (tutorial, "get started", consent). */
     public static Main2Activity home(AppDriver app) {
-        TutorialActivityKotlin tutorial = app.follow(TutorialActivityKotlin.class);
-        app.click(tutorial.findViewById(R.id.btn_get_started));
-        return app.follow(Main2Activity.class);
+        return StartFlow.toHome(app);
     }
 
     /** Registers the gallery's provider for this test. */

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.TestApp;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.data.db_v2.bean.CreationBeanKotlin;
@@ -244,7 +245,7 @@ public class PickerTest {
 
     private SelectPicsActivity_V3 openPicker() {
         app.launch();
-        Main2Activity home = PickerPhotos.home(app);
+        Main2Activity home = StartFlow.toHome(app);
         app.click(home.findViewById(R.id.cv_product_prints));
         ProductPageActivityKotlin page = app.follow(ProductPageActivityKotlin.class);
         app.click(page.findViewById(R.id.btn_next));

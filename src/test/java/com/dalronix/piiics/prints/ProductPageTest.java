@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.TestApp;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.data.db.IDataBaseSource;
@@ -74,7 +75,7 @@ public class ProductPageTest {
     public void printPageShowsRangesAndNextMakesDraftForPicker() {
         app = PickerPhotos.driver();
         app.launch();
-        Main2Activity home = PickerPhotos.home(app);
+        Main2Activity home = StartFlow.toHome(app);
         app.click(home.findViewById(R.id.cv_product_prints));
         ProductPageActivityKotlin page = app.follow(ProductPageActivityKotlin.class);
         assertEquals("Photo prints", text(page.findViewById(R.id.tv_product)));
@@ -99,7 +100,7 @@ public class ProductPageTest {
     public void freeDesignOptionIsAddedToNewDraft() {
         app = PickerPhotos.driver();
         app.launch();
-        Main2Activity home = PickerPhotos.home(app);
+        Main2Activity home = StartFlow.toHome(app);
         String design = CreationOptionsEnumV2.CREATION_DESIGN_MODE.getServerName();
         IDataBaseSource db = KoinJavaComponent.get(IDataBaseSource.class);
         OptionPriceEntityKotlin stored = db.getOptionPriceByServerNameV2(design);
@@ -118,7 +119,7 @@ public class ProductPageTest {
     public void boxPageSavesBoxReadyToOrderAndOpensCart() {
         app = PickerPhotos.driver();
         app.launch();
-        Main2Activity home = PickerPhotos.home(app);
+        Main2Activity home = StartFlow.toHome(app);
         app.click(home.findViewById(R.id.cv_product_box));
         ProductPageActivityKotlin page = app.follow(ProductPageActivityKotlin.class);
         assertEquals("Story box", text(page.findViewById(R.id.tv_product)));
@@ -143,7 +144,7 @@ public class ProductPageTest {
     public void albumPageNextOpensCoverChoice() {
         app = PickerPhotos.driver();
         app.launch();
-        Main2Activity home = PickerPhotos.home(app);
+        Main2Activity home = StartFlow.toHome(app);
         app.click(home.findViewById(R.id.cv_product_albums));
         ProductPageActivityKotlin page = app.follow(ProductPageActivityKotlin.class);
         assertEquals("Photo books", text(page.findViewById(R.id.tv_product)));
@@ -156,7 +157,7 @@ public class ProductPageTest {
     public void moreInfoShowsPrintAndAlbumRangesWithoutTitles() {
         app = PickerPhotos.driver();
         app.launch();
-        Main2Activity home = PickerPhotos.home(app);
+        Main2Activity home = StartFlow.toHome(app);
         app.click(home.findViewById(R.id.btn_more_info));
         DeliveryRangesDialogFragmentKotlin dialog = await(() -> (DeliveryRangesDialogFragmentKotlin)
                 home.getSupportFragmentManager().findFragmentByTag(DeliveryRangesDialogFragmentKotlin.getTAG()));
