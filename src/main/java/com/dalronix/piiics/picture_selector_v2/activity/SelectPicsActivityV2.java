@@ -288,19 +288,17 @@ public class SelectPicsActivityV2 extends BaseActivity<SelectPicsPresenterV2> im
     if (tab == null) {
       return;
     }
-    // Only the first three positions get the custom view and an icon. Any further tab keeps its
-    // default view.
+    // Every tab gets the custom view, whose count badge showCountPhotosInTab reads; only the
+    // first three positions get an icon.
+    tab.setCustomView(R.layout.v2_picker_custom_tab_view);
     switch (position) {
       case 0:
-        tab.setCustomView(R.layout.v2_picker_custom_tab_view);
         tab.setIcon(R.drawable.v2_selector_icon_tab_phone);
         break;
       case 1:
-        tab.setCustomView(R.layout.v2_picker_custom_tab_view);
         tab.setIcon(R.drawable.v2_selector_icon_tab_facebook);
         break;
       case 2:
-        tab.setCustomView(R.layout.v2_picker_custom_tab_view);
         tab.setIcon(R.drawable.v2_selector_icon_tab_dropbox);
         break;
     }
