@@ -81,7 +81,7 @@ class LoginKotlinViewModel(
                     .compose(RxUtils.ioToMainTransformerSingle())
                     .subscribe({ entity  ->
                         entity.let { user ->
-                            // Batch and Amplitude setup is built but not run here
+                            // Batch and Amplitude are set up for the new user, as after a login.
                             val onUserRegistered = {
                                 Batch.User.editor()
                                     .setIdentifier("" + user.id)
@@ -95,9 +95,9 @@ class LoginKotlinViewModel(
                                     )
                                 )
                             }
+                            onUserRegistered()
                         }
-                        // After a successful registration this always fires with `false`, and
-                        // Batch and Amplitude are not set up.
+                        // After a successful registration this always fires with `false`.
                         onNeedCompletedRegistrationLiveData.postValue(false)
                         hideProgress()
 
