@@ -10,7 +10,7 @@ import com.dalronix.piiics.R
 import com.dalronix.piiics.databinding.V2DialogForceUpgrateBinding
 import com.dalronix.piiics.v2_cart.utils.show
 
-class UpgradeAppDialogFragmentKotlin : BottomSheetDialogFragment() {
+open class UpgradeAppDialogFragmentKotlin : BottomSheetDialogFragment() {
 
     companion object {
         val TAG = UpgradeAppDialogFragmentKotlin::class.java.simpleName
@@ -31,12 +31,14 @@ class UpgradeAppDialogFragmentKotlin : BottomSheetDialogFragment() {
     private var binding: V2DialogForceUpgrateBinding? = null
 
     //Actions with their logic
-    private var actionPositive: (() -> Unit)? = null
+    protected var actionPositive: (() -> Unit)? = null
+        private set
     /**
      * The actions are kept in fields, not in arguments, so they are lost when the fragment is
      * recreated and the buttons then only dismiss.
      */
-    private var actionNegative: (() -> Unit)? = null
+    protected var actionNegative: (() -> Unit)? = null
+        private set
 
     enum class UPGRADE_TYPE constructor(val type: Int) {
         OPTIONAL(1),
