@@ -102,7 +102,7 @@ public class PrefDataSource implements IPrefDataSource {
 
     @Override
     public String getGoogleIdToken() {
-        return commonPreferencesHelper.getStringFromPrefs(GOOGLE_ID_TOKEN);
+        return commonPreferencesHelper.getStringFromPrefs(GOOGLE_ID_TOKEN, "");
     }
 
     @Override
