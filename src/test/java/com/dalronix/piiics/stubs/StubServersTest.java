@@ -4,6 +4,7 @@ import com.dalronix.piiics.stubs.server.StubServers;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,12 @@ public class StubServersTest {
     @BeforeClass
     public static void up() {
         servers = StubServers.start();
+    }
+
+    /** Robolectric's tests load their own copy of the servers' classes: the ports must be free for them. */
+    @AfterClass
+    public static void down() {
+        StubServers.stop();
     }
 
     @Before
