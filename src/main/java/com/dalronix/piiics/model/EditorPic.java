@@ -2,6 +2,7 @@ package com.dalronix.piiics.model;
 
 import android.graphics.Bitmap;
 
+import com.dalronix.piiics.PiiicsApplication;
 import com.dalronix.piiics.data.db.enums.CreationOptionsEnum;
 import com.dalronix.piiics.model.PriceReferences.BackgroundReference;
 import com.dalronix.piiics.model.PriceReferences.DynamicText;
@@ -12,6 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -66,8 +68,8 @@ public class EditorPic {
 
     /**
      * The photo id is "<source>_<identifier>" of the asset, the name under which its original is
-     * kept, the page files are named after the index and the background is the default one (with no
-     * file until a background is chosen).
+     * kept, the page files are named after the index and the background is the default one (its file
+     * is the one the splash screen puts in the backgrounds folder).
      *
      * @param asset the picked photo, or null for an empty page
      * @param type  "ALBUM" or "PRINT"
@@ -81,7 +83,8 @@ public class EditorPic {
             photoID = asset.source + "_" + asset.identifier;
         }
         bitmapName = index + ".jpg";
-        backgroundReference = new BackgroundReference(0, DEFAULT_BACKGROUND, "0", "0", "0", "0", 0, "");
+        backgroundReference = new BackgroundReference(0, DEFAULT_BACKGROUND, "0", "0", "0", "0", 0,
+                new File(PiiicsApplication.getInstance().getFilesDir().getParent(), "app_Backgrounds/white-bloc-v2 - Bloc.jpg").getAbsolutePath());
     }
 
     EditorPic(JSONObject object) throws JSONException {

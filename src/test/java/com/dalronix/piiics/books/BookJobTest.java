@@ -1,0 +1,132 @@
+package com.dalronix.piiics.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalronix.piiics.AppDriver;
+import com.dalronix.piiics.R;
+import com.dalronix.piiics.book_manager.BookManagerActivity;
+import com.dalronix.piiics.data.db.IDataBaseSource;
+import com.dalronix.piiics.data.db.enums.LocalOrderStatus;
+import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2;
+import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.model.Command;
+import com.dalronix.piiics.model.EditorPic;
+import com.dalronix.piiics.picture_selector.activity.SelectPicsActivity;
+import com.dalronix.piiics.utils.CommandHandler;
+import com.dalronix.piiics.utils.Utils;
+import com.dalronix.piiics.v2_book_options_activity_kotlin.BookOptionsActivityKotlin;
+import com.dalronix.piiics.v2_cart.activity.CartActivity;
+import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The photo book job from the launcher: home, the book's product page, the cover, the photos (too
+ * few first, then more than the book's included pages), the book manager making the pages, sign-in
+ * on the way to the order, the book's options and the cart; the book stays a draft in between.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookJobTest {
+
+    private static final int PHOTOS = 22;
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        // The product page's and the cover's pictures turn forever: frames only come as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        if (app != null) app.close();
+    }
+
+    @Test
+    public void bookFromCoverThroughPhotosAndPagesToTheCart() throws Exception {
+        app = BookFlow.phoneWithPhotos(PHOTOS);
+        app.click(BookFlow.cover(app).findViewById(R.id.btn_next));
+        SelectPicsActivity picker = app.follow(SelectPicsActivity.class);
+        RecyclerView photos = BookFlow.cameraGrid(app, picker);
+
+        // Too few photos: no Next, the picker says how many are missing.
+        BookFlow.pick(app, photos, 0, 5);
+        TextView next = picker.findViewById(R.id.button_next);
+        assertEquals(View.GONE, next.getVisibility());
+        assertEquals("Select 15 more photos for your book", BookFlow.text(picker.findViewById(R.id.toast_message)));
+        BookFlow.pick(app, photos, 5, PHOTOS);
+        assertEquals("Next (22)", BookFlow.text(next));
+        app.click(next);
+
+        BookManagerActivity manager = BookFlow.made(app, app.follow(BookManagerActivity.class));
+        Command book = CommandHandler.get().currentCommand;
+        assertEquals(PHOTOS, book.getEditorPics().size());
+        assertEquals("PRODUCT_PRINT_HARD", book.getProductFormat());
+        // The covers, the pages and the add button.
+        assertEquals(PHOTOS + 3, ((RecyclerView) manager.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        for (EditorPic page : book.getFullEditorPics()) {
+            BitmapFactory.Options size = new BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(page.getFinalBitmapPath(), size);
+            assertEquals(Utils.pageWidth, size.outWidth);
+            assertEquals(Utils.pageHeight, size.outHeight);
+        }
+        // The book's price: its base, the hard cover and the two pages over the included twenty.
+        float price = option(CreationOptionsEnumV2.ALBUM_BASE_PRICE) + option(CreationOptionsEnumV2.ALBUM_PRESTIGE)
+                + 2 * option(CreationOptionsEnumV2.ALBUM_EXTRA_PAGE);
+        assertEquals(String.format("%.2f%s", price, Utils.getSymbol()), BookFlow.text(manager.findViewById(R.id.tv_book_price)));
+        // The book is a draft already.
+        Command draft = new Command(book.getCommandID(), "ALBUM");
+        draft.loadCommand(app.app);
+        assertEquals(PHOTOS, draft.getEditorPics().size());
+
+        // Ordering asks to sign in first and comes back to the book.
+        app.click(manager.findViewById(R.id.btnProcessOrder));
+        LoginActivityKotlin login = app.follow(LoginActivityKotlin.class);
+        app.click(login.findViewById(R.id.chkState));
+        View panel = login.findViewById(R.id.incl_login_email);
+        ((EditText) panel.findViewById(R.id.etEmailSignIn)).setText("demo@example.com");
+        ((EditText) panel.findViewById(R.id.etPasswordSignIn)).setText("demo1234");
+        app.click(panel.findViewById(R.id.btnNextSignIn));
+        BookManagerActivity again = BookFlow.made(app, app.follow(BookManagerActivity.class));
+        app.click(again.findViewById(R.id.btnProcessOrder));
+
+        // The options with their prices from Room; the mat cover is added to the total.
+        BookOptionsActivityKotlin options = app.follow(BookOptionsActivityKotlin.class);
+        app.waitUntil(() -> !BookFlow.text(options.findViewById(R.id.tv_mate_cover_page_price)).isEmpty());
+        float mat = option(CreationOptionsEnumV2.ALBUM_NOT_SHINY);
+        assertEquals(String.format("%.2f%s", mat, Utils.getSymbol()), BookFlow.text(options.findViewById(R.id.tv_mate_cover_page_price)));
+        app.click(options.findViewById(R.id.btn_mate_cover));
+        assertTrue(BookFlow.text(options.findViewById(R.id.btn_next)).contains(String.format("%.2f", price + mat)));
+        app.click(options.findViewById(R.id.btn_next));
+        app.follow(Main2Activity.class);
+        app.follow(CartActivity.class);
+
+        Command saved = new Command(book.getCommandID(), "ALBUM");
+        saved.loadCommand(app.app);
+        assertEquals(LocalOrderStatus.READY_TO_ORDER, saved.getLocalOrderStatus());
+        assertTrue(saved.getAlbumOptions().hasMateCover);
+        assertEquals(PHOTOS, saved.getEditorPics().size());
+    }
+
+    private static float option(CreationOptionsEnumV2 option) {
+        return KoinJavaComponent.get(IDataBaseSource.class).getOptionPriceByServerNameV2(option.getServerName()).getPrice();
+    }
+}
