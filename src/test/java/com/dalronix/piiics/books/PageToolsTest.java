@@ -1,0 +1,187 @@
+package com.dalronix.piiics.books;
+
+import static com.dalronix.piiics.books.BookFlow.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalronix.piiics.AppDriver;
+import com.dalronix.piiics.R;
+import com.dalronix.piiics.book_manager.BookManagerActivity;
+import com.dalronix.piiics.book_manager.backgrounds.BackgroundPageActivity;
+import com.dalronix.piiics.book_manager.layouts.LayoutPageActivity;
+import com.dalronix.piiics.book_manager.page_editor.PageEditorActivity;
+import com.dalronix.piiics.book_manager.stickers.StickerPageActivity;
+import com.dalronix.piiics.editor_print_v2.text.TextPrintActivity;
+import com.dalronix.piiics.model.EditorPic;
+import com.dalronix.piiics.model.PriceReferences.Sticker;
+import com.dalronix.piiics.utils.CommandHandler;
+import com.dalronix.piiics.utils.Utils;
+import com.dalronix.piiics.v2_fragments.pack_chooser.PackChooserFragmentKotlin;
+import com.dalronix.piiics.v2_fragments.unlock_design_mode.UnlockDesignModeFragmentKotlin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The page editor's tools on a book page, from the book manager: a layout (design mode unlocked on
+ * the way), a sticker, a background, the page title; the page file shows them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PageToolsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        if (app != null) app.close();
+    }
+
+    @Test
+    public void layoutStickerBackgroundAndTitleOnAPage() throws Exception {
+        app = BookFlow.phoneWithPhotos(20);
+        BookManagerActivity manager = BookFlow.book(app, 20);
+        tap(app, BookFlow.cell(app, manager, 1).findViewById(R.id.tool_book));
+        PageEditorActivity editor = app.follow(PageEditorActivity.class);
+        EditorPic page = CommandHandler.get().currentCommand.getFullEditorPics().get(1);
+
+        // The round layout needs design mode: its unlock sheet, then save; the photo is cut round.
+        LayoutPageActivity layouts = layouts(editor, 8);
+        tap(app, layouts.findViewById(R.id.btn_unlock));
+        UnlockDesignModeFragmentKotlin unlock = sheet(layouts, UnlockDesignModeFragmentKotlin.Companion.getTAG());
+        tap(app, unlock.requireView().findViewById(R.id.dialog_btn_yes));
+        assertTrue(CommandHandler.get().currentCommand.getAlbumOptions().hasDesignMode_V2);
+        save(layouts, R.id.btn_save_layout, editor);
+        assertEquals("onePhoto.RoundAlbumGabarit", page.actions.get("gabarit"));
+        Bitmap round = BitmapFactory.decodeFile(page.getFinalBitmapPath());
+        int r = Utils.pageWidth / 4;
+        assertEquals(255, Color.alpha(round.getPixel(Utils.pageWidth / 2, Utils.pageHeight / 2)));
+        assertEquals(0, Color.alpha(round.getPixel(Utils.pageWidth / 2 - r + 20, Utils.pageHeight / 2 - r + 20)));
+
+        // A sticker of the first pack, drawn on the page file where it stands.
+        StickerPageActivity stickers = pack(editor, R.id.ll_sticker, StickerPageActivity.class);
+        tap(app, item(stickers, 1));
+        save(stickers, R.id.btn_save_sticker, editor);
+        @SuppressWarnings("unchecked")
+        Sticker sticker = ((List<Sticker>) page.actions.get("Stickers")).get(0);
+        Bitmap stuck = BitmapFactory.decodeFile(page.getFinalBitmapPath());
+        assertTrue(differing(round, stuck, (int) sticker.x, (int) sticker.y, (int) (sticker.x + sticker.width), (int) (sticker.y + sticker.height)) > 0);
+
+        // A background of the first pack (shown behind the page, kept on it).
+        BackgroundPageActivity backgrounds = pack(editor, R.id.ll_color, BackgroundPageActivity.class);
+        tap(app, item(backgrounds, 1));
+        save(backgrounds, R.id.btn_save_background, editor);
+        assertNotEquals("white-bloc-v2", page.getBackgroundReference().getName());
+        assertTrue(new File(page.getBackgroundReference().getBackgroundFilePath()).exists());
+
+        // The title: the layout with room for it, then the text, written in the band under the photo.
+        save(layouts(editor, 1), R.id.btn_save_layout, editor);
+        tap(app, editor.findViewById(R.id.ll_text));
+        TextPrintActivity text = app.follow(TextPrintActivity.class);
+        ((EditText) text.findViewById(R.id.tvLabel)).setText("Summer");
+        save(text, R.id.btn_save, editor);
+        assertEquals("Summer", page.getTitle());
+        Bitmap titled = BitmapFactory.decodeFile(page.getFinalBitmapPath());
+        int band = 0;
+        for (int y = 1763; y < Utils.pageHeight - 27; y += 3) {
+            for (int x = 180; x < Utils.pageWidth - 180; x += 3) if (Color.alpha(titled.getPixel(x, y)) > 0) band++;
+        }
+        assertTrue(band > 1000);
+    }
+
+    /** The layout screen from the editor, the layout at this place of its bar tapped. */
+    private LayoutPageActivity layouts(PageEditorActivity editor, int position) {
+        tap(app, editor.findViewById(R.id.ll_layout));
+        LayoutPageActivity layouts = app.follow(LayoutPageActivity.class);
+        RecyclerView list = layouts.findViewById(R.id.rvList);
+        app.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 30_000);
+        list.scrollToPosition(position);
+        app.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        tap(app, list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fl_image_container));
+        // As a user does: the preview and the bar's pictures shown before going on.
+        app.waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (((ImageView) list.getChildAt(i).findViewById(R.id.iv_photo)).getDrawable() == null) return false;
+            }
+            return preview(layouts) != null;
+        }, 30_000);
+        return layouts;
+    }
+
+    private static Object preview(LayoutPageActivity layouts) {
+        try {
+            java.lang.reflect.Field shown = LayoutPageActivity.class.getDeclaredField("bitmapForSelectedLayout");
+            shown.setAccessible(true);
+            return shown.get(layouts);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The tool's pack sheet from the editor, its first pack opened. */
+    private <T extends FragmentActivity> T pack(PageEditorActivity editor, int tool, Class<T> screen) {
+        tap(app, editor.findViewById(tool));
+        PackChooserFragmentKotlin packs = sheet(editor, PackChooserFragmentKotlin.Companion.getTAG());
+        RecyclerView list = packs.requireView().findViewById(R.id.rv_list);
+        app.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        tap(app, list.getChildAt(0).findViewById(R.id.rl_background));
+        return app.follow(screen);
+    }
+
+    private View item(FragmentActivity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        app.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > position, 30_000);
+        return list.getChildAt(position).findViewById(R.id.iv_background);
+    }
+
+    /** Save on a tool's screen: it closes once the page is made again, back on the editor. */
+    private void save(FragmentActivity screen, int button, PageEditorActivity editor) {
+        tap(app, screen.findViewById(button));
+        app.waitUntil(screen::isFinishing, 30_000);
+        app.waitUntil(() -> app.current() == editor);
+    }
+
+    private static int differing(Bitmap before, Bitmap after, int left, int top, int right, int bottom) {
+        int count = 0;
+        for (int y = Math.max(0, top); y < Math.min(bottom, after.getHeight()); y += 3) {
+            for (int x = Math.max(0, left); x < Math.min(right, after.getWidth()); x += 3) {
+                if (before.getPixel(x, y) != after.getPixel(x, y)) count++;
+            }
+        }
+        return count;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T sheet(FragmentActivity activity, String tag) {
+        app.waitUntil(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        });
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+}
