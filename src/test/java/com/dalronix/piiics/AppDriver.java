@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,9 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +36,7 @@ import java.util.function.BooleanSupplier;
  * app.close();                                // in @After: destroys the activities, then TestApp.stop()
  * </pre>
  *
- * Background work runs on real threads (Rx io), the main looper and the frames are paused: {@link #idle()} runs what is due,
+ * Background work runs on real threads (Rx io), the main looper is paused: {@link #idle()} runs what is due,
  * {@link #waitUntil} idles, lets the fake clock move on with real time, and polls.
  */
 public final class AppDriver {
@@ -76,10 +73,6 @@ public final class AppDriver {
     public AppDriver() {
         servers = StubServers.start();
         servers.reset();
-        // Frames come only as the fake clock moves on: the app's endless animations can't hold idle() forever.
-        ShadowChoreographer.setPaused(true);
-        // The first native graphics call of the JVM, on this thread: made first on a background thread it aborts the JVM.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
     }
 
     /** Servers up and reset, the launcher activity set up. */

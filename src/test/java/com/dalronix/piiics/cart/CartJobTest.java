@@ -23,10 +23,12 @@ import com.dalronix.piiics.v2_cart.fragments.CartFragment;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The cart from the start: two story boxes, a quantity change, a bad promo code, a box removed; no orders yet. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,12 @@ public class CartJobTest {
 
     private AppDriver app;
 
+    @Before
+    public void frames() {
+        // frames follow the clock the driver moves, so the product page's endless carousel timer
+        // cannot keep the looper busy
+        ShadowChoreographer.setPaused(true);
+    }
 
     @After
     public void tearDown() {

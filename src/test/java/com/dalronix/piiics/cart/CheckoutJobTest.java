@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.dalronix.piiics.AppDriver;
@@ -28,12 +29,15 @@ import com.google.gson.JsonObject;
 import com.stripe.android.view.PaymentMethodsActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.nio.ByteBuffer;
 import java.util.List;
 
 /** Checkout from the start: a print set and a story box ordered (payment left unpaid), then followed in my orders. */
@@ -43,6 +47,11 @@ public class CheckoutJobTest {
 
     private AppDriver app;
 
+    @Before
+    public void frames() {
+        ShadowChoreographer.setPaused(true);
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    }
 
     @After
     public void tearDown() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +27,14 @@ import com.dalronix.piiics.v2_cart.fragments.SummaryFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.nio.ByteBuffer;
 import java.util.List;
 
 /** A free order from the start: GIFT100 on a print set sent to a Mondial Relay point, then the referral code. */
@@ -40,6 +44,11 @@ public class FreeOrderJobTest {
 
     private AppDriver app;
 
+    @Before
+    public void frames() {
+        ShadowChoreographer.setPaused(true);
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    }
 
     @After
     public void tearDown() {

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,8 @@ public class DraftsTest {
 
     @Before
     public void setUp() {
+        // The product page's pictures turn forever: frames only come as the clock moves on.
+        ShadowChoreographer.setPaused(true);
         app = PickerPhotos.driver();
     }
 

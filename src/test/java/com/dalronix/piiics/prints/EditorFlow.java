@@ -33,6 +33,7 @@ import com.dalronix.piiics.v2_picture_selector.fragment_for_photos.PhotoListFrag
 import com.dalronix.piiics.v2_product_page_kotlin.ProductPageActivityKotlin;
 
 import org.koin.core.context.GlobalContext;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +52,7 @@ final class EditorFlow {
 
     /** The servers up, the gallery installed with the given photos ({name, width, height, left colour, right colour}). */
     static AppDriver driver(Object[]... photos) throws Exception {
+        ShadowChoreographer.setPaused(true); // the product page's pictures turn forever
         AppDriver app = PickerPhotos.driver();
         PickerPhotos.install();
         long time = System.currentTimeMillis() - photos.length * 60_000L;

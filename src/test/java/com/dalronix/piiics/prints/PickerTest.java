@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -69,6 +70,8 @@ public class PickerTest {
 
     @Before
     public void setUp() throws Exception {
+        // The product page's pictures turn forever: frames only come as the clock moves on.
+        ShadowChoreographer.setPaused(true);
         app = PickerPhotos.driver();
         PickerPhotos.install();
         long now = System.currentTimeMillis();

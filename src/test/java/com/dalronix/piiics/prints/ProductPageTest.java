@@ -34,12 +34,14 @@ import com.dalronix.piiics.v2_product_page_kotlin.fragment.shiping.PriceRangesLi
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +59,11 @@ public class ProductPageTest {
 
     private AppDriver app;
 
+    @Before
+    public void setUp() {
+        // The product pictures turn forever: frames only come as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+    }
 
     @After
     public void tearDown() {
