@@ -164,8 +164,7 @@ public final class AppDriver {
 
     /**
      * Lets the app's S3 downloads end, destroys every activity still open (top first), then tears the app down
-     * ({@link TestApp#stop()}) and forgets the app's singletons and the AWS transfer service's JVM-wide state: each
-     * test has a new app, and nothing of this one may reach the next.
+     * ({@link #tearDownApp()}): each test has a new app, and nothing of this one may reach the next.
      */
     public void close() {
         try {
@@ -175,9 +174,23 @@ public final class AppDriver {
             }
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
-            TestApp.stop();
-            resetTransferService();
-            resetAppSingletons();
+            tearDownApp();
+        }
+    }
+
+    /**
+     * The end of a test's app, also for tests that build screens without the driver: {@link TestApp#stop()}, the
+     * app's singletons and the AWS transfer service's JVM-wide state forgotten, and ButterKnife's click guard open
+     * again (it is opened by a message on the main looper, which the next test no longer runs).
+     */
+    public static void tearDownApp() {
+        TestApp.stop();
+        resetTransferService();
+        resetAppSingletons();
+        try {
+            staticField("butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

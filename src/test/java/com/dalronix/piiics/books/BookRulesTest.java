@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
-import com.dalronix.piiics.TestApp;
+import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.data.db.IDataBaseSource;
 import com.dalronix.piiics.data.db_v2.entities.OptionPriceEntityKotlin;
 import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2;
@@ -52,7 +52,7 @@ public class BookRulesTest {
     @After
     public void tearDown() {
         CommandHandler.get().currentCommand = null;
-        TestApp.stop();
+        AppDriver.tearDownApp();
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.data.db.IDataBaseSource;
 import com.dalronix.piiics.main_activity.Main2Activity;
 import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.v2_cart.activity.CartActivity;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -116,6 +118,8 @@ public class FreeOrderJobTest {
         // back leaves the confirmation for home; the print set is paid and the cart is empty
         app.back();
         Main2Activity homeAgain = app.follow(Main2Activity.class);
+        IDataBaseSource db = KoinJavaComponent.get(IDataBaseSource.class);
+        app.waitUntil(() -> db.getGetPrintsCreationsReadyToOrderV2().blockingGet().isEmpty()); // marked ordered on io
         app.click(homeAgain.findViewById(R.id.iv_icon_cart));
         CartActivity again = app.follow(CartActivity.class);
         EmptyCartFragment empty = CartFlow.shown(app, again, EmptyCartFragment.class);

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertSame;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
-import com.dalronix.piiics.TestApp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +22,7 @@ public class BindingInflationTest {
 
     @After
     public void tearDown() {
-        TestApp.stop();
+        AppDriver.tearDownApp();
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.start.StartFlow;
-import com.dalronix.piiics.TestApp;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.data.repository.IRepositoryDataSource;
 import com.dalronix.piiics.main_activity.Main2Activity;
@@ -66,7 +65,7 @@ public class DraftsTest {
     @After
     public void tearDown() {
         if (app != null) app.close();
-        else TestApp.stop();
+        else AppDriver.tearDownApp();
     }
 
     @Test

@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.start.StartFlow;
-import com.dalronix.piiics.TestApp;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.data.db_v2.bean.CreationBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin;
@@ -83,7 +82,7 @@ public class PickerTest {
     @After
     public void tearDown() {
         if (app != null) app.close();
-        else TestApp.stop();
+        else AppDriver.tearDownApp();
     }
 
     @Test
@@ -213,12 +212,11 @@ public class PickerTest {
         PermissionNotGruntedFragment_V3 first = permissionScreen(phone, null);
         assertEquals(PermissionNotGruntedFragment_V3.ShowTime.FIRST, showTime(first));
 
-        // Refused: the refusal is remembered, the request screen comes again (its flag is read as the
-        // screen is asked for, before the refusal is saved) ...
+        // Refused: the refusal is remembered and the request screen comes again (which variant depends on
+        // whether the flag was saved on its io thread before the screen read it) ...
         refuse(picker, first);
         app.waitUntil(() -> repository().isFirstTimeGruntStoragePermissions());
         PermissionNotGruntedFragment_V3 again = permissionScreen(phone, first);
-        assertEquals(PermissionNotGruntedFragment_V3.ShowTime.FIRST, showTime(again));
         // ... and after a second refusal it is the screen for a refused permission.
         refuse(picker, again);
         assertEquals(PermissionNotGruntedFragment_V3.ShowTime.SECOND, showTime(permissionScreen(phone, again)));

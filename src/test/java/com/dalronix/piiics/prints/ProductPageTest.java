@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.start.StartFlow;
-import com.dalronix.piiics.TestApp;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.data.db.IDataBaseSource;
 import com.dalronix.piiics.data.db.enums.LocalOrderStatus;
@@ -68,7 +67,7 @@ public class ProductPageTest {
     @After
     public void tearDown() {
         if (app != null) app.close();
-        else TestApp.stop();
+        else AppDriver.tearDownApp();
     }
 
     @Test
