@@ -50,7 +50,8 @@ public final class DraftsUtils {
     }
 
     private static String createDirectory(File directory) {
-        if (!directory.exists() && !directory.mkdirs()) {
+        // pages are made on several threads at once: the folder may appear between the check and mkdirs
+        if (!directory.mkdirs() && !directory.isDirectory()) {
             Timber.e("Failed to create directory %s", directory.getAbsolutePath());
             return null;
         }
