@@ -3,11 +3,15 @@ package com.dalronix.piiics.books;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalronix.piiics.AppDriver;
@@ -24,6 +28,8 @@ import com.dalronix.piiics.utils.CommandHandler;
 import com.dalronix.piiics.utils.Utils;
 import com.dalronix.piiics.v2_book_options_activity_kotlin.BookOptionsActivityKotlin;
 import com.dalronix.piiics.v2_cart.activity.CartActivity;
+import com.dalronix.piiics.v2_cart.fragments.CartFragment;
+import com.dalronix.piiics.v2_cart.fragments.SelectCarrierFragment;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
 
 import org.junit.After;
@@ -35,10 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
+
 /**
  * The photo book job from the launcher: home, the book's product page, the cover, the photos (too
  * few first, then more than the book's included pages), the book manager making the pages, sign-in
- * on the way to the order, the book's options and the cart; the book stays a draft in between.
+ * on the way to the order, the book's options and the cart; the book stays a draft in between. Ordered
+ * from the cart, its printer's pages are rendered from the page files.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,13 +126,43 @@ public class BookJobTest {
         assertTrue(BookFlow.text(options.findViewById(R.id.btn_next)).contains(String.format("%.2f", price + mat)));
         app.click(options.findViewById(R.id.btn_next));
         app.follow(Main2Activity.class);
-        app.follow(CartActivity.class);
+        CartActivity cart = app.follow(CartActivity.class);
 
         Command saved = new Command(book.getCommandID(), "ALBUM");
         saved.loadCommand(app.app);
         assertEquals(LocalOrderStatus.READY_TO_ORDER, saved.getLocalOrderStatus());
         assertTrue(saved.getAlbumOptions().hasMateCover);
         assertEquals(PHOTOS, saved.getEditorPics().size());
+
+        // Ordered from the cart: a carrier, then the printer's pages are rendered beside the page files.
+        View albums = shown(cart, CartFragment.class).requireView().findViewById(R.id.cv_product_albums);
+        app.waitUntil(() -> albums.isShown() && !BookFlow.text(albums.findViewById(R.id.tv_total_value)).isEmpty());
+        app.click(albums.findViewById(R.id.btn_order_products));
+        app.click(shown(cart, SelectCarrierFragment.class).requireView().findViewById(R.id.btn_next));
+        File folder = new File(saved.getAlbumFrontCover().getFinalBitmapPath()).getParentFile();
+        app.waitUntil(() -> new File(folder, "page" + PHOTOS + ".jpg").length() > 0, 120_000);
+        Bitmap cover = BitmapFactory.decodeFile(new File(folder, "cover.jpg").getPath());
+        assertEquals(4218, cover.getWidth());
+        assertEquals(2208, cover.getHeight());
+        EditorPic first = saved.getEditorPics().get(0);
+        Bitmap page = BitmapFactory.decodeFile(new File(folder, "page1.jpg").getPath());
+        assertEquals(2298, page.getWidth());
+        assertEquals(2351, page.getHeight());
+        // The page file in the middle of the printed page.
+        Bitmap made = BitmapFactory.decodeFile(first.getFinalBitmapPath());
+        for (int[] at : new int[][] {{1125, 600}, {1125, 1152}, {1125, 1700}}) {
+            int want = made.getPixel(at[0], at[1]), got = page.getPixel(at[0] + 23, at[1] + 23);
+            assertTrue(Color.alpha(want) == 255 && Math.abs(Color.red(want) - Color.red(got)) + Math.abs(Color.blue(want) - Color.blue(got)) < 40);
+        }
+    }
+
+    private <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        app.waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isVisible()) return true;
+            return false;
+        });
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+        throw new AssertionError(type);
     }
 
     private static float option(CreationOptionsEnumV2 option) {

@@ -20,6 +20,8 @@ import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.book_manager.BookManagerActivity;
 import com.dalronix.piiics.book_manager.backgrounds.BackgroundPageActivity;
+import com.dalronix.piiics.book_manager.edit.EditPhotoActivity;
+import com.dalronix.piiics.book_manager.filters.FilterPageActivity;
 import com.dalronix.piiics.book_manager.layouts.LayoutPageActivity;
 import com.dalronix.piiics.book_manager.page_editor.PageEditorActivity;
 import com.dalronix.piiics.book_manager.stickers.StickerPageActivity;
@@ -30,6 +32,7 @@ import com.dalronix.piiics.utils.CommandHandler;
 import com.dalronix.piiics.utils.Utils;
 import com.dalronix.piiics.v2_fragments.pack_chooser.PackChooserFragmentKotlin;
 import com.dalronix.piiics.v2_fragments.unlock_design_mode.UnlockDesignModeFragmentKotlin;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +47,7 @@ import java.util.List;
 
 /**
  * The page editor's tools on a book page, from the book manager: a layout (design mode unlocked on
- * the way), a sticker, a background, the page title; the page file shows them.
+ * the way), a sticker, a background, the page title, the photo turned, a filter; the page file shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +115,47 @@ public class PageToolsTest {
             for (int x = 180; x < Utils.pageWidth - 180; x += 3) if (Color.alpha(titled.getPixel(x, y)) > 0) band++;
         }
         assertTrue(band > 1000);
+    }
+
+    @Test
+    public void editPhotoTurnedThenGreyFilterOnAPage() throws Exception {
+        app = BookFlow.phoneWithPhotos(20);
+        BookManagerActivity manager = BookFlow.book(app, 20);
+        tap(app, BookFlow.cell(app, manager, 1).findViewById(R.id.tool_book));
+        PageEditorActivity editor = app.follow(PageEditorActivity.class);
+        EditorPic page = CommandHandler.get().currentCommand.getFullEditorPics().get(1);
+        // The photo (landscape, a dark band across its middle) stands in the page's middle.
+        int x = Utils.pageWidth / 2, y = Utils.pageHeight / 4, left = Utils.pageWidth / 4;
+        Bitmap before = BitmapFactory.decodeFile(page.getFinalBitmapPath());
+        assertTrue(bright(before.getPixel(x, y)));
+        assertTrue(!bright(before.getPixel(left, Utils.pageHeight / 2)));
+
+        // Edit photo: turned a quarter, saved; the band now runs down the page.
+        tap(app, editor.findViewById(R.id.ll_crop));
+        EditPhotoActivity edit = app.follow(EditPhotoActivity.class);
+        CropImageView crop = edit.findViewById(R.id.crop_image_view);
+        app.waitUntil(() -> crop.getWholeImageRect() != null, 30_000);
+        tap(app, edit.findViewById(R.id.ll_rotate));
+        save(edit, R.id.btn_save, editor);
+        Bitmap turned = BitmapFactory.decodeFile(page.getFinalBitmapPath());
+        assertTrue(!bright(turned.getPixel(x, y)));
+        int colour = turned.getPixel(left + 150, Utils.pageHeight / 2);
+        assertTrue(bright(colour) && Color.red(colour) != Color.blue(colour));
+
+        // Filter: the grey one picked and saved; the photo's colour turns grey.
+        tap(app, editor.findViewById(R.id.ll_filters));
+        FilterPageActivity filters = app.follow(FilterPageActivity.class);
+        RecyclerView list = filters.findViewById(R.id.rvList);
+        app.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 1, 30_000);
+        tap(app, list.getChildAt(1).findViewById(R.id.llRoot));
+        save(filters, R.id.btn_save_filter, editor);
+        assertEquals("GrayscaleFilter", page.picAlbums.get(0).actions.get("filter"));
+        int grey = BitmapFactory.decodeFile(page.getFinalBitmapPath()).getPixel(left + 150, Utils.pageHeight / 2);
+        assertTrue(Math.abs(Color.red(grey) - Color.blue(grey)) < 16 && Color.alpha(grey) == 255);
+    }
+
+    private static boolean bright(int pixel) {
+        return Color.alpha(pixel) == 255 && Math.max(Color.red(pixel), Math.max(Color.green(pixel), Color.blue(pixel))) > 150;
     }
 
     /** The layout screen from the editor, the layout at this place of its bar tapped. */
