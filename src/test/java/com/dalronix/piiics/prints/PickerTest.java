@@ -212,14 +212,17 @@ public class PickerTest {
         PermissionNotGruntedFragment_V3 first = permissionScreen(phone, null);
         assertEquals(PermissionNotGruntedFragment_V3.ShowTime.FIRST, showTime(first));
 
-        // Refused: the refusal is remembered and the request screen comes again (which variant depends on
-        // whether the flag was saved on its io thread before the screen read it) ...
+        // Refused: the refusal is remembered and the request screen comes again. The screen reads the flag
+        // while it is still being saved on an io thread: it is the screen for a refused permission at the
+        // latest after a second refusal.
         refuse(picker, first);
         app.waitUntil(() -> repository().isFirstTimeGruntStoragePermissions());
         PermissionNotGruntedFragment_V3 again = permissionScreen(phone, first);
-        // ... and after a second refusal it is the screen for a refused permission.
-        refuse(picker, again);
-        assertEquals(PermissionNotGruntedFragment_V3.ShowTime.SECOND, showTime(permissionScreen(phone, again)));
+        if (showTime(again) == PermissionNotGruntedFragment_V3.ShowTime.FIRST) {
+            refuse(picker, again);
+            again = permissionScreen(phone, again);
+        }
+        assertEquals(PermissionNotGruntedFragment_V3.ShowTime.SECOND, showTime(again));
         assertEquals(View.GONE, picker.findViewById(R.id.button_next).getVisibility());
     }
 
