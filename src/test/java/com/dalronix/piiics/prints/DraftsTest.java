@@ -1,5 +1,7 @@
 package com.dalronix.piiics.prints;
 
+import static com.dalronix.piiics.prints.EditorFlow.collect;
+import static com.dalronix.piiics.prints.EditorFlow.photoCells;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,28 +193,7 @@ public class DraftsTest {
     }
 
     private <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        return await(() -> {
-            List<Fragment> found = new ArrayList<>();
-            collect(activity.getSupportFragmentManager().getFragments(), type, found);
-            for (Fragment f : found) if (f.getView() != null && f.isVisible()) return type.cast(f);
-            return null;
-        });
-    }
-
-    private static void collect(List<Fragment> fragments, Class<?> type, List<Fragment> out) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) out.add(f);
-            collect(f.getChildFragmentManager().getFragments(), type, out);
-        }
-    }
-
-    private static List<View> photoCells(RecyclerView grid) {
-        List<View> cells = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View image = grid.getChildAt(i).findViewById(R.id.iv_background);
-            if (image != null) cells.add(image);
-        }
-        return cells;
+        return EditorFlow.find(app, activity, type);
     }
 
     private <T> T await(Supplier<T> probe) {

@@ -239,14 +239,14 @@ final class EditorFlow {
         throw new AssertionError();
     }
 
-    private static void collect(List<Fragment> fragments, Class<?> type, List<Fragment> out) {
+    static void collect(List<Fragment> fragments, Class<?> type, List<Fragment> out) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) out.add(f);
             collect(f.getChildFragmentManager().getFragments(), type, out);
         }
     }
 
-    private static List<View> photoCells(RecyclerView grid) {
+    static List<View> photoCells(RecyclerView grid) {
         List<View> cells = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             View image = grid.getChildAt(i).findViewById(R.id.iv_background);

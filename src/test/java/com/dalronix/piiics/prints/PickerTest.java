@@ -1,5 +1,6 @@
 package com.dalronix.piiics.prints;
 
+import static com.dalronix.piiics.prints.EditorFlow.photoCells;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -312,16 +313,6 @@ public class PickerTest {
         throw new AssertionError("no album " + name);
     }
 
-    /** The photo cells of the grid (headers left out), in grid order. */
-    private static List<View> photoCells(RecyclerView grid) {
-        List<View> cells = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View image = grid.getChildAt(i).findViewById(R.id.iv_background);
-            if (image != null) cells.add(image);
-        }
-        return cells;
-    }
-
     private void pinchOpen(View view) {
         long t = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
@@ -356,22 +347,7 @@ public class PickerTest {
     }
 
     private <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        List<Fragment> found = new ArrayList<>();
-        app.waitUntil(() -> {
-            found.clear();
-            collect(activity.getSupportFragmentManager().getFragments(), type, found);
-            for (Fragment f : found) if (f.getView() != null && f.isVisible()) return true;
-            return false;
-        });
-        for (Fragment f : found) if (f.getView() != null && f.isVisible()) return type.cast(f);
-        throw new AssertionError();
-    }
-
-    private static void collect(List<Fragment> fragments, Class<?> type, List<Fragment> out) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) out.add(f);
-            collect(f.getChildFragmentManager().getFragments(), type, out);
-        }
+        return EditorFlow.find(app, activity, type);
     }
 
     private static String text(android.app.Activity activity, int id) {
