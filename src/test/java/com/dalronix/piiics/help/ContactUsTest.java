@@ -70,6 +70,7 @@ public class ContactUsTest {
         app.click(contact.findViewById(R.id.rl_referring_order));
         ContactUsOrdersActivity orders = app.follow(ContactUsOrdersActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
+        assertEquals(View.INVISIBLE, HelpFlow.row(app, list, 1, 0).findViewById(R.id.tv_order_status).getVisibility()); // box order: no status label
         app.click(HelpFlow.row(app, list, 1, 0));
         assertEquals(contact, app.current());
         assertEquals(View.VISIBLE, contact.findViewById(R.id.iv_remove_order).getVisibility());

@@ -1,6 +1,7 @@
 package com.dalronix.piiics.help_activity.contact_us_activity.contact_us_orders_activity.fragments.my_orders;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -69,6 +70,7 @@ public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.Or
             binding.tvOrderId.setText(itemView.getContext().getString(R.string.ORDER_ID, data.getOrderId()));
             binding.tvOrderDate.setText(data.getFormatedDate());
             binding.tvOrderStatus.setText(statusLabel(data.getOrderStatus()));
+            binding.tvOrderStatus.setVisibility(data.getOrderStatus() == UserOrder.ORDER_APP_STATUS.BOX_UNDEFINED ? View.INVISIBLE : View.VISIBLE);
         }
 
         private int statusLabel(UserOrder.ORDER_APP_STATUS status) {
