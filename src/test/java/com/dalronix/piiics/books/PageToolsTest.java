@@ -2,6 +2,7 @@ package com.dalronix.piiics.books;
 
 import static com.dalronix.piiics.books.BookFlow.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -147,11 +148,22 @@ public class PageToolsTest {
         FilterPageActivity filters = app.follow(FilterPageActivity.class);
         RecyclerView list = filters.findViewById(R.id.rvList);
         app.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 1, 30_000);
+        assertFalse(filters.findViewById(R.id.fl_top_progress_bar).isShown());
         tap(app, list.getChildAt(1).findViewById(R.id.llRoot));
         save(filters, R.id.btn_save_filter, editor);
         assertEquals("GrayscaleFilter", page.picAlbums.get(0).actions.get("filter"));
         int grey = BitmapFactory.decodeFile(page.getFinalBitmapPath()).getPixel(left + 150, Utils.pageHeight / 2);
         assertTrue(Math.abs(Color.red(grey) - Color.blue(grey)) < 16 && Color.alpha(grey) == 255);
+
+        // Opened again: the grey filter is the one marked; Done without a change keeps the page grey.
+        tap(app, editor.findViewById(R.id.ll_filters));
+        FilterPageActivity again = app.follow(FilterPageActivity.class);
+        RecyclerView marks = again.findViewById(R.id.rvList);
+        app.waitUntil(() -> marks.getAdapter() != null && marks.getChildCount() > 1, 30_000);
+        assertTrue(marks.getChildAt(1).findViewById(R.id.v_selector).isShown());
+        save(again, R.id.btn_save_filter, editor);
+        grey = BitmapFactory.decodeFile(page.getFinalBitmapPath()).getPixel(left + 150, Utils.pageHeight / 2);
+        assertTrue(Math.abs(Color.red(grey) - Color.blue(grey)) < 16);
     }
 
     private static boolean bright(int pixel) {

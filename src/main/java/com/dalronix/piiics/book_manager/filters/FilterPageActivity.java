@@ -126,6 +126,7 @@ public class FilterPageActivity extends BaseActivity<FilterPagePresenter>
         }
         adapter = new FilterAdapter(this, filters, this, CreationOptionsEnum.PHOTOS_SQUARE, false);
         binding.rvList.setAdapter(adapter);
+        hideProgress();
     }
 
     /**

@@ -48,7 +48,7 @@ public class FilterPagePresenter
             List<FilterDataItem> filters = new ArrayList<>(3);
             // With no "filter" action recorded, the page counts as having the default filter, so
             // exactly one item can still come out selected.
-            String appliedFilter = editorPic.actions.get("filter") == null ? FilterTypeEnum.DEFAULT.getSystemName() + "Filter" : (String) editorPic.actions.get("filter");
+            String appliedFilter = editorPic.picAlbums.get(0).actions.get("filter") == null ? FilterTypeEnum.DEFAULT.getSystemName() + "Filter" : (String) editorPic.picAlbums.get(0).actions.get("filter");
 
             for (int i = 0; i < filterTypeEnums.length; i++) {
                 FilterTypeEnum filterTypeEnum = filterTypeEnums[i];
