@@ -21,6 +21,7 @@ import com.dalronix.piiics.data.db.IDataBaseSource;
 import com.dalronix.piiics.data.db.enums.LocalOrderStatus;
 import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2;
 import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.main_activity.fragments.drafts.DraftsFragment;
 import com.dalronix.piiics.model.Command;
 import com.dalronix.piiics.model.EditorPic;
 import com.dalronix.piiics.picture_selector.activity.SelectPicsActivity;
@@ -101,10 +102,19 @@ public class BookJobTest {
         float price = option(CreationOptionsEnumV2.ALBUM_BASE_PRICE) + option(CreationOptionsEnumV2.ALBUM_PRESTIGE)
                 + 2 * option(CreationOptionsEnumV2.ALBUM_EXTRA_PAGE);
         assertEquals(String.format("%.2f%s", price, Utils.getSymbol()), BookFlow.text(manager.findViewById(R.id.tv_book_price)));
-        // The book is a draft already.
+        // The book is a draft already: the drafts tab lists it (with no count of prints, a book has none) and opens it again.
         Command draft = new Command(book.getCommandID(), "ALBUM");
         draft.loadCommand(app.app);
         assertEquals(PHOTOS, draft.getEditorPics().size());
+        while (!(app.current() instanceof Main2Activity)) app.back();
+        Main2Activity home = app.current();
+        app.click(home.findViewById(R.id.drafts));
+        View tab = shown(home, DraftsFragment.class).requireView();
+        app.waitUntil(() -> tab.findViewById(R.id.recycler_view) != null && ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildCount() == 3); // the day, the book, the footer
+        View row = ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(1);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_count).getVisibility());
+        app.click(row.findViewById(R.id.bnt_open));
+        manager = BookFlow.made(app, app.follow(BookManagerActivity.class));
 
         // Ordering asks to sign in first and comes back to the book.
         app.click(manager.findViewById(R.id.btnProcessOrder));

@@ -228,6 +228,17 @@ public class PickerTest {
     }
 
     @Test
+    public void dropboxTabWithoutLinkedAccountShowsSignIn() {
+        grantStorage();
+        SelectPicsActivity_V3 picker = openPicker();
+        ((ViewPager) picker.findViewById(R.id.viewpager)).setCurrentItem(1);
+        app.idle();
+        // No Dropbox token stored yet: the tab shows its sign-in button.
+        PermissionNotGruntedFragment_V3 signIn = permissionScreen(find(picker, TabDropboxFragment_V3.class), null);
+        assertTrue(signIn.requireView().findViewById(R.id.btnRequestPermissions).isShown());
+    }
+
+    @Test
     public void dropboxTabReportsFailedSearchAsNoPhotos() {
         grantStorage();
         repository().setDropboxToken("token-of-a-linked-account");
@@ -255,7 +266,7 @@ public class PickerTest {
     }
 
     /** The tab's permission screen once shown, other than the one given. */
-    private PermissionNotGruntedFragment_V3 permissionScreen(TabLocalStorageFragment_V3 tab, Fragment not) {
+    private PermissionNotGruntedFragment_V3 permissionScreen(Fragment tab, Fragment not) {
         Fragment[] shown = new Fragment[1];
         app.waitUntil(() -> {
             shown[0] = tab.getChildFragmentManager().findFragmentByTag(PermissionNotGruntedFragment_V3.TAG);

@@ -159,7 +159,7 @@ public class PrefDataSource implements IPrefDataSource {
 
     @Override
     public String getDropboxToken() {
-        return commonPreferencesHelper.getStringFromPrefs(DROPBOX_ACCESS_TOKEN);
+        return commonPreferencesHelper.getStringFromPrefs(DROPBOX_ACCESS_TOKEN, "");
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dalronix.piiics.main_activity.fragments.drafts;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -105,6 +106,7 @@ public class DraftsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             binding.tvCount.setText(info.getCountPhotos() + " "
                     + context.getResources().getQuantityString(R.plurals.PRINTS_COUNT, info.getCountPhotos()));
+            binding.tvCount.setVisibility(info.getPhotoType().contentEquals("ALBUM") ? View.GONE : View.VISIBLE);
             binding.bntOpen.setOnClickListener(v -> mCallback.openCreation(info.getCreationID(), info.getPhotoType()));
             binding.bntDelete.setOnClickListener(v -> mCallback.deleteCreation(info.getCreationID(), info.getPhotoType()));
         }
