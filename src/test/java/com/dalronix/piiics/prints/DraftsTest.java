@@ -58,10 +58,11 @@ public class DraftsTest {
     private AppDriver app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // The product page's pictures turn forever: frames only come as the clock moves on.
         ShadowChoreographer.setPaused(true);
         app = PickerPhotos.driver();
+        EditorFlow.warmUpNativeGraphics(app);
     }
 
     @After

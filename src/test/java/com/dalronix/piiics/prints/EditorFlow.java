@@ -69,7 +69,7 @@ final class EditorFlow {
      * that first needs them; on a print thread that the app interrupts to start a newer run that look-up fails
      * and the JVM aborts. So the first use is made here, on the main thread.
      */
-    private static void warmUpNativeGraphics(AppDriver app) throws Exception {
+    static void warmUpNativeGraphics(AppDriver app) throws Exception {
         File file = new File(app.app.getCacheDir(), "warm-up.png");
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
