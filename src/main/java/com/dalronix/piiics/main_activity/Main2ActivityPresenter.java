@@ -213,7 +213,7 @@ public class Main2ActivityPresenter extends BaseActivityPresenter<Main2ActivityC
             }
 
             //wait for first event from flowable or get data from local db
-            userEntityTemp = repository.getUserInformationLocalFlowable().blockingFirst();
+            changeUserStatus(repository.getUserInformationLocalFlowable().blockingFirst());
         }
 
         // A logged-in user with an empty email must finish registration. A non-empty social

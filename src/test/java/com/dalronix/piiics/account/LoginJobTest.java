@@ -13,6 +13,7 @@ import com.dalronix.piiics.R;
 import com.dalronix.piiics.Screenshots;
 import com.dalronix.piiics.main_activity.Main2Activity;
 import com.dalronix.piiics.main_activity.fragments.account.AccountLoggedInFragment;
+import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
 import com.dalronix.piiics.v2_login_kotlin.dialogs.ForgotPasswordDialogFragmentKotlin;
 import com.dalronix.piiics.v2_login_kotlin.dialogs.OnPassResetDialogFragmentKotlin;
@@ -52,6 +53,7 @@ public class LoginJobTest {
         assertEquals(AccountFlow.DEMO, AccountFlow.localUser().getEmail());
         // consent already on the server: no new one sent
         assertEquals("2021-01-01T00:00:00", app.servers.backend.user(AccountFlow.DEMO).get("gdprTerms").getAsString());
+        app.waitUntil(() -> StartFlow.shownTab(home) instanceof AccountLoggedInFragment); // at once, no tab switch
         AccountFlow.accountTab(app, home, AccountLoggedInFragment.class);
     }
 
@@ -63,6 +65,9 @@ public class LoginJobTest {
         AccountFlow.tapLink(app, login.findViewById(R.id.tvForgotPassword));
 
         View lost = sheet(app, login, ForgotPasswordDialogFragmentKotlin.Companion.getTAG());
+        type(lost.findViewById(R.id.etUserEmail), "ines.garnier@example");
+        app.click(lost.findViewById(R.id.dialog_btn_yes));
+        assertEquals(login.getString(R.string.V2_NON_VALID_EMAIL), AccountFlow.text(lost.findViewById(R.id.tvEmailError)));
         type(lost.findViewById(R.id.etUserEmail), "nobody@example.com");
         app.click(lost.findViewById(R.id.dialog_btn_yes));
         assertEquals(login.getString(R.string.LOGIN_ALERT_PASSWORD_MISMATCH), messageDialog(app));

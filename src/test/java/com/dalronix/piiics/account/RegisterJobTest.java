@@ -15,6 +15,7 @@ import com.dalronix.piiics.R;
 import com.dalronix.piiics.Screenshots;
 import com.dalronix.piiics.main_activity.Main2Activity;
 import com.dalronix.piiics.main_activity.fragments.account.AccountLoggedInFragment;
+import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.v2_complite_registration_kotlin.CompleteRegistrationActivityKotlin;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
 import com.google.gson.JsonObject;
@@ -65,6 +66,7 @@ public class RegisterJobTest {
         assertNotEquals("0001-01-01T00:00:00", alice.get("gdprTerms").getAsString()); // consent sent after registering
         assertEquals(alice.get("id").getAsInt(), AccountFlow.localUser().getId());
         assertTrue(AccountFlow.localUser().getOptin());
+        app.waitUntil(() -> StartFlow.shownTab(home) instanceof AccountLoggedInFragment); // at once, no tab switch
         AccountFlow.accountTab(app, home, AccountLoggedInFragment.class);
     }
 }

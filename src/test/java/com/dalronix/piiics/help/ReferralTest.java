@@ -51,6 +51,21 @@ public class ReferralTest {
     }
 
     @Test
+    public void signInFromTheReferralTabShowsItSignedIn() {
+        app = AppDriver.start();
+        Main2Activity home = StartFlow.toHome(app);
+        Fragment referral = HelpFlow.tab(app, home, R.id.referral, ReferralNotLoginFragment.class);
+        app.click(referral.requireView().findViewById(R.id.btn_login));
+        LoginActivityKotlin login = app.follow(LoginActivityKotlin.class);
+        if (!login.findViewById(R.id.incl_login_email).isShown()) app.click(login.findViewById(R.id.chkState));
+        HelpFlow.type(login.findViewById(R.id.etEmailSignIn), "demo@example.com");
+        HelpFlow.type(login.findViewById(R.id.etPasswordSignIn), "demo1234");
+        app.click(login.findViewById(R.id.btnNextSignIn));
+        Main2Activity signedIn = app.follow(Main2Activity.class);
+        app.waitUntil(() -> StartFlow.shownTab(signedIn) instanceof ReferralLoggedInFragment); // at once, no tab switch
+    }
+
+    @Test
     public void signedOutReferralAndNotificationsLeadToTheLogin() {
         app = AppDriver.start();
         Main2Activity home = StartFlow.toHome(app);

@@ -119,16 +119,22 @@ public class DraftsTest {
         offer = dialog(back, "OpenLastCreationDialogFragmentKotlin");
         app.click(offer.requireView().findViewById(R.id.btn_create));
         ProductPageActivityKotlin page = app.follow(ProductPageActivityKotlin.class);
+        // The new set's picker left without a pick: an empty set stays in Room, not listed.
+        app.click(page.findViewById(R.id.btn_next));
+        SelectPicsActivity_V3 empty = app.follow(SelectPicsActivity_V3.class);
+        app.back();
+        app.waitUntil(empty::isFinishing);
         app.back();
         app.waitUntil(page::isFinishing);
 
         // Deleting it from the drafts tab, after the question, empties the tab.
         drafts = draftsList(back, 2);
+        assertEquals("2 prints", text(drafts.getChildAt(1).findViewById(R.id.tv_count)));
         app.click(drafts.getChildAt(1).findViewById(R.id.bnt_delete));
         DialogDeleteDraftFragment question = dialog(back, "DialogDeleteDraftFragment");
         app.click(question.requireView().findViewById(R.id.action_delete));
         find(back, NoCreationsFragment.class);
-        assertTrue(repository().getDrafts().blockingGet().isEmpty());
+        assertTrue(repository().getDrafts().blockingGet().get(0).getItems().isEmpty()); // the empty set alone
     }
 
     @Test

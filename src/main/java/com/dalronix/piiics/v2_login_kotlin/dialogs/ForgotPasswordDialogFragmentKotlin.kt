@@ -38,7 +38,7 @@ class ForgotPasswordDialogFragmentKotlin : BaseBottomSheetFragmentKotlin<LoginKo
             } else {
                 // An invalid address keeps the sheet open and shows the error text in place.
                 binding?.tvEmailError?.also { error ->
-                    error.text = getString(R.string.V2_ERROR_VALIDATION_MESSAGE_NOT_VALID_PASSWORD)
+                    error.text = getString(R.string.V2_NON_VALID_EMAIL)
                     error.visibility = View.VISIBLE
                 }
 

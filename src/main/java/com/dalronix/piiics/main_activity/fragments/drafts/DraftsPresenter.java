@@ -73,9 +73,7 @@ public class DraftsPresenter extends BaseFragmentPresenter<DraftsContract.View> 
             //Prints and BOX
             for(int i=0;i<listB.size();i++){
                 CreationBeanKotlin c = listB.get(i);
-                // Photo creations are listed even when empty, but the first item is read for the
-                // thumbnail, so an empty photo creation throws here.
-                if (c.getProductType() == ProductTypeEnum.PHOTOS || !c.getItems().isEmpty()) {
+                if (!c.getItems().isEmpty()) {
                     CreationNonEmpty nonEmpty = new CreationNonEmpty();
                     nonEmpty.setIdCreation(c.getIdCreation());
                     nonEmpty.setProductType(c.getCommandProductType());
