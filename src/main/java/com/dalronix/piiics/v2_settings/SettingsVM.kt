@@ -79,15 +79,17 @@ class SettingsVM(private val prefDataSource: IPrefDataSource,
             local.deleteByUserId(mUserEntityLiveData.value!!.id)
             local.insertEmptyUserInformation()
             local.removeAllAddresses()
-            // These three preferences are read before the wipe and written back after it, so they
+            // These four preferences are read before the wipe and written back after it, so they
             // survive logout.
             val firstTimeTutorialRead = prefDataSource.isFirstTimeTutorialRead
             val loadedGDPR = prefDataSource.isLoadedGDPR
             val defaultDeliveryRanges = prefDataSource.defaultDeliveryRanges
+            val defaultDeliveryRangesBox = prefDataSource.defaultDeliveryRangesBox
             prefDataSource.removeAllDataFromPref()
             prefDataSource.isFirstTimeTutorialRead = firstTimeTutorialRead
             prefDataSource.isLoadedGDPR = loadedGDPR
             prefDataSource.defaultDeliveryRanges = defaultDeliveryRanges
+            prefDataSource.defaultDeliveryRangesBox = defaultDeliveryRangesBox
             Single.just(true)
         }.compose(RxUtils.ioToMainTransformerSingle()).subscribe({
             Timber.d("Log out done")

@@ -3,6 +3,7 @@ package com.dalronix.piiics.account;
 import static com.dalronix.piiics.account.AccountFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -67,6 +68,7 @@ public class SettingsJobTest {
         IPrefDataSource pref = KoinJavaComponent.get(IPrefDataSource.class);
         assertTrue(pref.getUserApiToken() == null || pref.getUserApiToken().isEmpty());
         assertTrue(pref.isFirstTimeTutorialRead()); // kept through sign-out
+        assertNotNull(pref.getDefaultDeliveryRangesBox()); // kept too: the box page and the cart's box price read it
         AccountFlow.accountTab(app, after, AccountLoggedOutFragment.class);
     }
 }

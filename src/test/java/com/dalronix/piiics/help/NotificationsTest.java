@@ -1,6 +1,7 @@
 package com.dalronix.piiics.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Typeface;
 import android.os.SystemClock;
@@ -62,6 +63,22 @@ public class NotificationsTest {
         swipeLeft(list, read);
         app.waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, inbox.findViewById(R.id.view_no_messages).getVisibility());
+    }
+
+    @Test
+    public void unreadNotificationSwipedDropsTheBadge() {
+        Batch.Inbox.addNotification("1", "Your box is on its way", "It left our workshop today.");
+        app = AppDriver.start();
+        Main2Activity home = HelpFlow.signedInHome(app);
+        TextView badge = home.findViewById(R.id.tv_notification_count);
+        app.waitUntil(() -> badge.isShown() && HelpFlow.text(badge).equals("1"));
+
+        app.click(home.findViewById(R.id.iv_icon_notifications));
+        app.waitUntil(() -> StartFlow.shownTab(home) instanceof NotificationsLoggedInFragment && StartFlow.shownTab(home).getView() != null);
+        RecyclerView list = StartFlow.shownTab(home).requireView().findViewById(R.id.recycler_view);
+        swipeLeft(list, HelpFlow.row(app, list, 1, 0));
+        app.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(badge.isShown());
     }
 
     /** A finger swiping a row to the left across the list. */

@@ -101,7 +101,7 @@ public class BatchNotifications implements
 
     /**
      * The notification is marked read before it is deleted, so it cannot keep counting toward the
-     * unread total.
+     * unread total; then the fetcher's list is posted and the unread total recounted.
      */
     @Override
     public void setBatchNotificationAsDeleted(BatchInboxNotificationContent batchInboxNotificationContent) {
@@ -109,6 +109,8 @@ public class BatchNotifications implements
             fetcher.markAsRead(batchInboxNotificationContent);
         }
         fetcher.markAsDeleted(batchInboxNotificationContent);
+        listLiveData.postValue(fetcher.getFetchedNotifications());
+        calculateUnreadMessages();
     }
 
     @Override
