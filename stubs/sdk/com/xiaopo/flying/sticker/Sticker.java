@@ -16,7 +16,6 @@ public abstract class Sticker {
     private Object source;
     private long idStickerDB;
     private boolean locked;
-    private Boolean fromCreation;
 
     public abstract int getWidth();
 
@@ -125,15 +124,6 @@ public abstract class Sticker {
 
     public void setLocked(boolean locked) {
         this.locked = locked;
-    }
-
-    /** Null unless set. */
-    public Boolean getFromCreation() {
-        return fromCreation;
-    }
-
-    public void setFromCreation(Boolean fromCreation) {
-        this.fromCreation = fromCreation;
     }
 
     boolean contains(float x, float y) {

@@ -152,6 +152,36 @@ public class PrintViewEditorTest {
         assertTrue(darkPixels(result, Utils.textRegionStandardLandscapePolaroid) > 500);
     }
 
+    @Test
+    public void aPaidStickerStaysOffThePrintWithoutTheUnlock() throws Exception {
+        app = EditorFlow.driver(new Object[]{"wide", 1200, 900, Color.RED, Color.BLUE},
+                new Object[]{"other", 1200, 900, Color.GREEN, Color.YELLOW});
+        GlobalViewActivity editor = EditorFlow.openEditor(app);
+        long id = creation(editor).getItems().get(0).getId();
+        app.click(EditorFlow.picture(app, editor, 0));
+        PrintViewActivity print = app.follow(PrintViewActivity.class);
+        waitIdle(print);
+
+        // a heart of the free pack, OK; then a star of the paid pack: its unlock offered, No, and Done
+        app.click(print.findViewById(R.id.ll_sticker));
+        app.click(row(app, find(app, print, PackChooserFragmentKotlin.class).requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.rl_background));
+        StickerFragment free = find(app, print, StickerFragment.class);
+        app.click(row(app, free.requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.iv_background));
+        app.click(free.requireView().findViewById(R.id.btn_ok));
+        app.waitUntil(() -> item(id).getStickers().size() == 1 && item(id).getState() == 2);
+        waitIdle(print);
+        app.click(print.findViewById(R.id.ll_sticker));
+        app.click(row(app, find(app, print, PackChooserFragmentKotlin.class).requireView().findViewById(R.id.rv_list), 1).findViewById(R.id.rl_background));
+        StickerFragment paid = find(app, print, StickerFragment.class);
+        app.click(row(app, paid.requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.iv_background));
+        app.click(paid.requireView().findViewById(R.id.btn_unlock));
+        app.click(find(app, print, UnlockDesignModeFragmentKotlin.class).requireView().findViewById(R.id.dialog_btn_no));
+        app.click(print.findViewById(R.id.btn_save));
+        app.waitUntil(print::isFinishing);
+        CreationItemBeanKotlin saved = waitPrints(app, editor, (item, bitmap) -> true).getItems().get(0);
+        assertEquals(java.util.List.of(101L), saved.getStickers().stream().map(s -> s.getIdSticker()).collect(java.util.stream.Collectors.toList()));
+    }
+
     private static CreationItemBeanKotlin item(long id) {
         return local().getCreationItemBeanKotlinV2(id);
     }

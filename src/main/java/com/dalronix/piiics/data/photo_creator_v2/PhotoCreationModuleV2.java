@@ -40,7 +40,7 @@ public class PhotoCreationModuleV2 implements IOPhotoCreationModuleV2 {
             String dropboxToken,
             String googleToken) {
         // NUMBER_OF_CORES >> 1 halves the processor count, so the pipeline below runs on that many
-        // rails; on a single-core device this is 0.
+        // rails (at least one, as a single-core device would give 0).
         Timber.d("Cores : %s", String.valueOf(NUMBER_OF_CORES >> 1));
         Timber.d("startProcessPhotoCreation");
         try {
@@ -61,7 +61,7 @@ public class PhotoCreationModuleV2 implements IOPhotoCreationModuleV2 {
                 .filter(creationItemBeanKotlin ->
                         !creationItemBeanKotlin.getTemporary()
                                 && (creationItemBeanKotlin.getState() == 0 || creationItemBeanKotlin.getState() == 3))
-                .parallel(NUMBER_OF_CORES >> 1)
+                .parallel(Math.max(1, NUMBER_OF_CORES >> 1))
                 .runOn(Schedulers.io())
                 .doOnNext(creationBean -> Timber.e("Photo id: %s, index: %d started, " +
                         "Thread: %s.", creationBean.getId(), creationBean.getPosition(), Thread.currentThread()))

@@ -959,7 +959,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                 .also {
 
                     it.setOpenUnlockDesignPanel {
-                        binding.vStickerView.stickers.removeAll { it.fromCreation == false }
+                        binding.vStickerView.stickers.removeAll(LockedStickerPredicateA)
 
                         onBackPressedDispatcher.onBackPressed()
                         binding.toolbarTitle.text = getString(R.string.EDITOR_PRINTS_PRINT_VIEW_TITLE)
@@ -977,7 +977,7 @@ class PrintViewActivity : BaseActivityKotlin<PrintViewVM>() {
                     }
 
                     it.setOnClickOk {
-                        binding.vStickerView.stickers.removeAll{it.fromCreation == true}
+                        binding.vStickerView.stickers.removeAll(LockedStickerPredicateA)
 
                         onBackPressedDispatcher.onBackPressed()
                         binding.toolbarTitle.text = getString(R.string.EDITOR_PRINTS_PRINT_VIEW_TITLE)
