@@ -1,5 +1,6 @@
 package com.dalronix.piiics.books;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.data.db.IDataBaseSource;
 import com.dalronix.piiics.data.db_v2.entities.OptionPriceEntityKotlin;
 import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2;
+import com.dalronix.piiics.data.photo_book_creator.FinalAlbumGeneratorV2;
 import com.dalronix.piiics.data.photo_book_creator.PhotoBookCreator;
 import com.dalronix.piiics.model.Command;
 import com.dalronix.piiics.model.EditorPic;
@@ -21,8 +23,10 @@ import com.dalronix.piiics.model.PriceReferences.Sticker;
 import com.dalronix.piiics.model.RecyclerViewItem;
 import com.dalronix.piiics.utils.CommandHandler;
 import com.dalronix.piiics.utils.Utils;
+import com.dalronix.piiics.v2_cart.models.CheckCreationModelFile;
 
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -147,6 +151,23 @@ public class BookRulesTest {
         assertEquals(0, Color.alpha(finalPage.getPixel(300 + 110, 300)));
         assertTrue(opaquePixels(finalPage, 180, 1763, Utils.pageWidth - 180, Utils.pageHeight - 27) > 1000);
         assertNotEquals(0, Color.alpha(finalPage.getPixel(cx, 1000)));
+    }
+
+    @Test
+    public void everyFileOfASoftCoverOrderHasItsOwnNumber() throws Exception {
+        // Sent in this order: front cover, back cover, spine, the pages, the filler page of an odd count.
+        int[][] sent = {{3, 4, 5, 1, 2}, {5, 6, 7, 1, 2, 3, 4}};
+        for (int pages = 2; pages <= 3; pages++) {
+            Command command = book("order" + pages, pages, false);
+            new PhotoBookCreator(app).startPhotoBookProcessing(command.getFullEditorPics(), null, null)
+                    .sequential().blockingSubscribe();
+            File background = new File(command.getAlbumFrontCover().getBackgroundReference().getBackgroundFilePath());
+            background.getParentFile().mkdirs();
+            image("background.jpg", Color.WHITE, 10, 10).renameTo(background);
+            List<Integer> orders = new FinalAlbumGeneratorV2(app).generatePhotos(command).subscribeOn(Schedulers.io())
+                    .map(CheckCreationModelFile::getOrder).toList().blockingGet();
+            assertArrayEquals(sent[pages - 2], orders.stream().mapToInt(Integer::intValue).toArray());
+        }
     }
 
     // --- helpers ---

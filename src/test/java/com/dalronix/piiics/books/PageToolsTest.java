@@ -29,6 +29,7 @@ import com.dalronix.piiics.book_manager.stickers.StickerPageActivity;
 import com.dalronix.piiics.editor_print_v2.text.TextPrintActivity;
 import com.dalronix.piiics.model.EditorPic;
 import com.dalronix.piiics.model.PriceReferences.Sticker;
+import com.dalronix.piiics.picture_selector.activity.SelectPicsActivity;
 import com.dalronix.piiics.utils.CommandHandler;
 import com.dalronix.piiics.utils.Utils;
 import com.dalronix.piiics.v2_fragments.pack_chooser.PackChooserFragmentKotlin;
@@ -76,6 +77,7 @@ public class PageToolsTest {
 
         // The round layout needs design mode: its unlock sheet, then save; the photo is cut round.
         LayoutPageActivity layouts = layouts(editor, 8);
+        assertEquals(11, ((RecyclerView) layouts.findViewById(R.id.rvList)).getAdapter().getItemCount());
         tap(app, layouts.findViewById(R.id.btn_unlock));
         UnlockDesignModeFragmentKotlin unlock = sheet(layouts, UnlockDesignModeFragmentKotlin.Companion.getTAG());
         tap(app, unlock.requireView().findViewById(R.id.dialog_btn_yes));
@@ -142,6 +144,11 @@ public class PageToolsTest {
         assertTrue(!bright(turned.getPixel(x, y)));
         int colour = turned.getPixel(left + 150, Utils.pageHeight / 2);
         assertTrue(bright(colour) && Color.red(colour) != Color.blue(colour));
+        // A sticker then: it starts from the page as edited, its margins still clear for the background.
+        StickerPageActivity stickers = pack(editor, R.id.ll_sticker, StickerPageActivity.class);
+        tap(app, item(stickers, 1));
+        save(stickers, R.id.btn_save_sticker, editor);
+        assertEquals(0, Color.alpha(BitmapFactory.decodeFile(page.getFinalBitmapPath()).getPixel(5, 5)));
 
         // Filter: the grey one picked and saved; the photo's colour turns grey.
         tap(app, editor.findViewById(R.id.ll_filters));
@@ -164,6 +171,22 @@ public class PageToolsTest {
         save(again, R.id.btn_save_filter, editor);
         grey = BitmapFactory.decodeFile(page.getFinalBitmapPath()).getPixel(left + 150, Utils.pageHeight / 2);
         assertTrue(Math.abs(Color.red(grey) - Color.blue(grey)) < 16);
+    }
+
+    @Test
+    public void withTextLayoutIsLockedOnTheBackCover() throws Exception {
+        app = BookFlow.phoneWithPhotos(21);
+        BookManagerActivity manager = BookFlow.book(app, 20);
+        tap(app, BookFlow.cell(app, manager, 21).findViewById(R.id.tool_book));
+        PageEditorActivity editor = app.follow(PageEditorActivity.class);
+        EditorPic cover = CommandHandler.get().currentCommand.getAlbumBackCover();
+        // The back cover's photo replaced, then the layout with text: without design mode only the front cover has it free.
+        tap(app, editor.findViewById(R.id.ll_replace));
+        SelectPicsActivity picker = app.follow(SelectPicsActivity.class);
+        BookFlow.pick(app, BookFlow.cameraGrid(app, picker), 20, 21);
+        app.waitUntil(() -> app.current() == editor && cover.operated && !cover.picAlbums.isEmpty(), 30_000);
+        LayoutPageActivity layouts = layouts(editor, 1);
+        assertFalse(layouts.findViewById(R.id.btn_save_layout).isShown());
     }
 
     private static boolean bright(int pixel) {

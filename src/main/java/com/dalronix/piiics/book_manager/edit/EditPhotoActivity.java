@@ -386,8 +386,8 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
     }
 
     /**
-     * Overwrites the page's crop file; PNG for a ".png" path, otherwise JPEG, both at quality 100.
-     * Write errors are only logged.
+     * Overwrites the page's crop file as PNG at quality 100, whatever its extension, so the page's
+     * transparent margins are kept. Write errors are only logged.
      */
     public void saveAlbumCropped(Bitmap bitmap, EditorPic picSelected) {
         String croppedBitmapPath = picSelected.getCropBitmapPath();
@@ -398,10 +398,7 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
 
         try {
             fileOutputStream = new FileOutputStream(croppedBitmapPath);
-            if (picSelected.getCropBitmapPath().endsWith(".png"))
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            else
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             Timber.e(e);
         } finally {

@@ -353,9 +353,9 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
     }
 
     /**
-     * The old crop file is deleted first. The format follows the path extension: .png writes PNG,
-     * anything else writes JPEG, both at quality 100. Write errors are only logged, which can
-     * leave the file missing.
+     * The old crop file is deleted first. It is written as PNG at quality 100, whatever its
+     * extension, so the page's transparent margins are kept. Write errors are only logged, which
+     * can leave the file missing.
      */
     public void saveAlbumCropped(Bitmap bitmap, EditorPic picSelected) {
         String pathToSaveFilter = picSelected.getCropBitmapPath();
@@ -366,11 +366,7 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
 
         try {
             out = new FileOutputStream(pathToSaveFilter);
-            if (picSelected.getCropBitmapPath().endsWith(".png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            }
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             Timber.e(e);
         } finally {
@@ -418,9 +414,7 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
 
                             List<LayoutDataItem> layoutDataItems = new ArrayList<>();
 
-                            // The loop stops one short of the list size, so the last name in
-                            // onePhotoGabarits is never offered in the bar.
-                            for (int y = 0; y < onePhotoGabarits.size() - 1; y++) {
+                            for (int y = 0; y < onePhotoGabarits.size(); y++) {
                                 Bitmap thumbnail = preloadedBitmaps.getThumbnail();
                                 Bitmap background = preloadedBitmaps.getBackground();
 
@@ -441,10 +435,10 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
 
                                 layoutDataItems.add(layoutDataItem);
 
-                                // Index 0 is always usable. Index 1 is usable on either cover.
+                                // Index 0 is always usable. Index 1 is usable on the front cover.
                                 // Every other layout depends on design mode being unlocked.
                                 if (y == 0 ||
-                                        (mOpenEditorPicPosition.contentEquals("FRONT_COVER") && y == 1) || (mOpenEditorPicPosition.contentEquals("BACK_COVER") && y == 1)) {
+                                        (mOpenEditorPicPosition.contentEquals("FRONT_COVER") && y == 1)) {
                                     layoutDataItem.setDesignEnabled(true);
                                 } else {
                                     layoutDataItem.setDesignEnabled(hasDesignMode);

@@ -335,10 +335,10 @@ public class FinalAlbumGeneratorV2 {
         fileName = command.getCommandID() + "_" + fileName;
 
         // Cover numbers follow the last page, skipping one slot for the filler page when the count
-        // is odd. For example, a last index of 9 with 10 pages gives 10, and a last index of 8
+        // is odd. For example, a last index of 9 with 10 pages gives 11, and a last index of 8
         // with 9 pages gives 11. The back cover is +1 and the spine is +2.
         EditorPic last = command.getEditorPics().get(command.getEditorPics().size() - 1);
-        pageNumber = last.getIndex() + 1;
+        pageNumber = last.getIndex() + 2;
         if (command.getEditorPics().size() % 2 != 0)
             pageNumber = last.getIndex() + 3;
         emitter.onNext(new CheckCreationModelFile(fileName, "LPS_cover_front", pageNumber, newFinalBitmapPath));
