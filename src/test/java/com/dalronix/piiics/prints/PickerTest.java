@@ -31,6 +31,7 @@ import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.ItemAssetBeanKotlin;
 import com.dalronix.piiics.data.repository.IRepositoryDataSource;
 import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.utils.DropboxClientFactory;
 import com.dalronix.piiics.v2_editor_print.global_view.GlobalViewActivity;
 import com.dalronix.piiics.v2_picture_selector.PermissionNotGruntedFragment_V3;
 import com.dalronix.piiics.v2_picture_selector.activity.SelectPicsActivity_V3;
@@ -40,6 +41,16 @@ import com.dalronix.piiics.v2_picture_selector.fragment_for_photos.PhotoListFrag
 import com.dalronix.piiics.v2_picture_selector.tab_dropbox.TabDropboxFragment_V3;
 import com.dalronix.piiics.v2_picture_selector.tab_phone.TabLocalStorageFragment_V3;
 import com.dalronix.piiics.v2_product_page_kotlin.ProductPageActivityKotlin;
+import com.dropbox.core.DbxRequestConfig;
+import com.dropbox.core.http.OkHttp3Requestor;
+import com.dropbox.core.v2.DbxClientV2;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +61,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -252,6 +264,38 @@ public class PickerTest {
         app.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No photos in DROPBOX", empty.getText().toString());
         assertTrue(dropbox.isPermissionGruntedForTab());
+    }
+
+    @Test
+    public void dropboxPhotosGroupedByFolderWithRootOnesUnderRoot() throws Exception {
+        grantStorage();
+        repository().setDropboxToken("token-with-two-photos");
+        // The Dropbox client answers the *.jpg search with a photo at the root and one in /trip/.
+        String file = "{\".tag\": \"file\", \"name\": \"%s\", \"id\": \"id:%s\", \"path_lower\": \"%s\", \"rev\": \"0123456789abcdef\", "
+                + "\"size\": 1, \"client_modified\": \"2024-05-01T10:00:00Z\", \"server_modified\": \"2024-05-01T10:00:00Z\"}";
+        String jpg = "{\"matches\": [{\"match_type\": {\".tag\": \"filename\"}, \"metadata\": " + String.format(file, "sunset.jpg", "a", "/sunset.jpg")
+                + "}, {\"match_type\": {\".tag\": \"filename\"}, \"metadata\": " + String.format(file, "beach.jpg", "b", "/trip/beach.jpg") + "}], \"more\": false, \"start\": 2}";
+        OkHttpClient http = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Buffer query = new Buffer();
+            chain.request().body().writeTo(query);
+            String answer = query.readUtf8().contains("*.jpg") ? jpg : "{\"matches\": [], \"more\": false, \"start\": 0}";
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(answer, MediaType.get("application/json"))).build();
+        }).build();
+        DropboxClientFactory.init("token-with-two-photos");
+        Field client = DropboxClientFactory.class.getDeclaredField("sDbxClient");
+        client.setAccessible(true);
+        client.set(null, new DbxClientV2(DbxRequestConfig.newBuilder("test").withHttpRequestor(new OkHttp3Requestor(http)).build(), "token-with-two-photos"));
+
+        SelectPicsActivity_V3 picker = openPicker();
+        ((ViewPager) picker.findViewById(R.id.viewpager)).setCurrentItem(1);
+        app.idle();
+        TabDropboxFragment_V3 dropbox = find(picker, TabDropboxFragment_V3.class);
+        AlbumListFragment_V3 albums = await(() -> (AlbumListFragment_V3) dropbox.getChildFragmentManager().findFragmentByTag(AlbumListFragment_V3.TAG));
+        RecyclerView albumList = await(albums::getView).findViewById(R.id.rvList);
+        app.waitUntil(() -> albumList.getChildCount() == 2);
+        cell(albumList, "Root");
+        cell(albumList, "trip");
     }
 
     // --- helpers ---

@@ -137,8 +137,8 @@ public class TabDropBoxPresenter_V3
                             String[] path = metadata.getPathLower().split("/");
                             String albumName;
                             // The album is the parent folder name, e.g. "/trip/a.jpg" splits to
-                            // ["", "trip", "a.jpg"] and gives "trip"; a file at the root gives "".
-                            if (path.length <= 1) {
+                            // ["", "trip", "a.jpg"] and gives "trip"; a file at the root gives "Root".
+                            if (path.length <= 2) {
                               albumName = "Root";
                             } else {
                               albumName = path[path.length - 2];
