@@ -168,6 +168,20 @@ public class CheckoutJobTest {
         SelectCarrierFragment carriers = CartFlow.shown(app, signedIn, SelectCarrierFragment.class);
         assertEquals(2, CartFlow.rows(app, carriers.requireView().findViewById(R.id.recycler_view), 2).size());
         app.click(carriers.requireView().findViewById(R.id.btn_next));
+        // Express through the summary's pencil: Back from its summary is the cart, ordered again with Standard
+        app.click(CartFlow.shown(app, signedIn, SummaryFragment.class).requireView().findViewById(R.id.iv_edit_shipping_method));
+        SelectCarrierFragment change = CartFlow.shown(app, signedIn, SelectCarrierFragment.class);
+        app.click(CartFlow.rows(app, change.requireView().findViewById(R.id.recycler_view), 2).get(1));
+        app.click(change.requireView().findViewById(R.id.btn_next));
+        SummaryFragment express = CartFlow.shown(app, signedIn, SummaryFragment.class);
+        app.waitUntil(() -> text(express.requireView().findViewById(R.id.btn_pay)).equals("Pay 47.80€"));
+        app.back();
+        app.waitUntil(() -> !express.isAdded());
+        assertTrue(order.isShown());
+        app.click(order.findViewById(R.id.btn_order_products));
+        SelectCarrierFragment standard = CartFlow.shown(app, signedIn, SelectCarrierFragment.class);
+        app.click(CartFlow.rows(app, standard.requireView().findViewById(R.id.recycler_view), 2).get(0));
+        app.click(standard.requireView().findViewById(R.id.btn_next));
         // a box has no photos to upload: the summary follows at once
         SummaryFragment summary = CartFlow.shown(app, signedIn, SummaryFragment.class);
         View pay = summary.requireView().findViewById(R.id.btn_pay);

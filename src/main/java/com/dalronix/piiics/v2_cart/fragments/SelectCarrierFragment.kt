@@ -106,11 +106,10 @@ class SelectCarrierFragment : Fragment() {
             viewModel.sendEventToAmplitude(
                 AmplitudeProvider.AmplitudeEvent.CartCarriersClickNext()
             )
-            // From the summary, this screen returns to the summary and pops itself; in the default
-            // flow it stays on the back stack and moves on to uploading.
+            // From the summary, this screen returns to the summary (the activity pops it); in the default
+            // flow it moves on to uploading.
             if (mLaunchType == LAUNCH_MODE.FROM_SUMMARY) {
                 viewModel.navigationNextScreen(CartNavigation.SummaryScreen(productType))
-                activity?.supportFragmentManager?.popBackStack()
             } else {
                 viewModel.navigationNextScreen(CartNavigation.UploadingScreen(productType))
             }
