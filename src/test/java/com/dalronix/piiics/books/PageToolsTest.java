@@ -187,6 +187,8 @@ public class PageToolsTest {
         app.waitUntil(() -> app.current() == editor && cover.operated && !cover.picAlbums.isEmpty(), 30_000);
         LayoutPageActivity layouts = layouts(editor, 1);
         assertFalse(layouts.findViewById(R.id.btn_save_layout).isShown());
+        long look = System.currentTimeMillis() + 1_000; // the bar's last pictures land before the screen closes
+        app.waitUntil(() -> System.currentTimeMillis() > look);
     }
 
     private static boolean bright(int pixel) {
