@@ -38,15 +38,9 @@ public class NotificationsTest {
 
     @Test
     public void notificationShownReadOnTapAndDeletedBySwipe() {
-        Batch.Inbox.addNotification("1", "Your box is on its way", "It left our workshop today.");
-        app = AppDriver.start();
-        Main2Activity home = HelpFlow.signedInHome(app);
+        Main2Activity home = homeWithOneUnread();
         TextView badge = home.findViewById(R.id.tv_notification_count);
-        app.waitUntil(() -> badge.isShown() && HelpFlow.text(badge).equals("1"));
-
-        app.click(home.findViewById(R.id.iv_icon_notifications));
-        app.waitUntil(() -> StartFlow.shownTab(home) instanceof NotificationsLoggedInFragment && StartFlow.shownTab(home).getView() != null);
-        View inbox = StartFlow.shownTab(home).requireView();
+        View inbox = inbox(home);
         assertEquals(View.GONE, inbox.findViewById(R.id.view_no_messages).getVisibility());
         View row = HelpFlow.row(app, (RecyclerView) inbox.findViewById(R.id.recycler_view), 1, 0);
         TextView title = row.findViewById(R.id.tv_title);
@@ -67,18 +61,29 @@ public class NotificationsTest {
 
     @Test
     public void unreadNotificationSwipedDropsTheBadge() {
+        Main2Activity home = homeWithOneUnread();
+        TextView badge = home.findViewById(R.id.tv_notification_count);
+        RecyclerView list = inbox(home).findViewById(R.id.recycler_view);
+        swipeLeft(list, HelpFlow.row(app, list, 1, 0));
+        app.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(badge.isShown());
+    }
+
+    /** A signed-in home with one unread notification, its badge showing 1. */
+    private Main2Activity homeWithOneUnread() {
         Batch.Inbox.addNotification("1", "Your box is on its way", "It left our workshop today.");
         app = AppDriver.start();
         Main2Activity home = HelpFlow.signedInHome(app);
         TextView badge = home.findViewById(R.id.tv_notification_count);
         app.waitUntil(() -> badge.isShown() && HelpFlow.text(badge).equals("1"));
+        return home;
+    }
 
+    /** The inbox opened from the bell. */
+    private View inbox(Main2Activity home) {
         app.click(home.findViewById(R.id.iv_icon_notifications));
         app.waitUntil(() -> StartFlow.shownTab(home) instanceof NotificationsLoggedInFragment && StartFlow.shownTab(home).getView() != null);
-        RecyclerView list = StartFlow.shownTab(home).requireView().findViewById(R.id.recycler_view);
-        swipeLeft(list, HelpFlow.row(app, list, 1, 0));
-        app.waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertFalse(badge.isShown());
+        return StartFlow.shownTab(home).requireView();
     }
 
     /** A finger swiping a row to the left across the list. */

@@ -105,11 +105,7 @@ public class PrintViewEditorTest {
         waitIdle(print);
 
         // sticker: a heart, moved to the upper left quarter
-        app.click(print.findViewById(R.id.ll_sticker));
-        PackChooserFragmentKotlin stickerPacks = find(app, print, PackChooserFragmentKotlin.class);
-        app.click(row(app, stickerPacks.requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.rl_background));
-        StickerFragment stickers = find(app, print, StickerFragment.class);
-        app.click(row(app, stickers.requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.iv_background));
+        StickerFragment stickers = firstSticker(print, 0);
         StickerView stickerView = print.findViewById(R.id.vStickerView);
         app.waitUntil(() -> stickerView.getStickers().size() == 1);
         int[] at = new int[2];
@@ -163,23 +159,26 @@ public class PrintViewEditorTest {
         waitIdle(print);
 
         // a heart of the free pack, OK; then a star of the paid pack: its unlock offered, No, and Done
-        app.click(print.findViewById(R.id.ll_sticker));
-        app.click(row(app, find(app, print, PackChooserFragmentKotlin.class).requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.rl_background));
-        StickerFragment free = find(app, print, StickerFragment.class);
-        app.click(row(app, free.requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.iv_background));
+        StickerFragment free = firstSticker(print, 0);
         app.click(free.requireView().findViewById(R.id.btn_ok));
         app.waitUntil(() -> item(id).getStickers().size() == 1 && item(id).getState() == 2);
         waitIdle(print);
-        app.click(print.findViewById(R.id.ll_sticker));
-        app.click(row(app, find(app, print, PackChooserFragmentKotlin.class).requireView().findViewById(R.id.rv_list), 1).findViewById(R.id.rl_background));
-        StickerFragment paid = find(app, print, StickerFragment.class);
-        app.click(row(app, paid.requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.iv_background));
+        StickerFragment paid = firstSticker(print, 1);
         app.click(paid.requireView().findViewById(R.id.btn_unlock));
         app.click(find(app, print, UnlockDesignModeFragmentKotlin.class).requireView().findViewById(R.id.dialog_btn_no));
         app.click(print.findViewById(R.id.btn_save));
         app.waitUntil(print::isFinishing);
         CreationItemBeanKotlin saved = waitPrints(app, editor, (item, bitmap) -> true).getItems().get(0);
         assertEquals(java.util.List.of(101L), saved.getStickers().stream().map(s -> s.getIdSticker()).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** The sticker panel opened on the pack at that row, its first sticker tapped. */
+    private StickerFragment firstSticker(PrintViewActivity print, int pack) {
+        app.click(print.findViewById(R.id.ll_sticker));
+        app.click(row(app, find(app, print, PackChooserFragmentKotlin.class).requireView().findViewById(R.id.rv_list), pack).findViewById(R.id.rl_background));
+        StickerFragment stickers = find(app, print, StickerFragment.class);
+        app.click(row(app, stickers.requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.iv_background));
+        return stickers;
     }
 
     private static CreationItemBeanKotlin item(long id) {
