@@ -7,8 +7,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import com.dalronix.piiics.stubs.server.StubServers;
 
@@ -20,7 +23,16 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Drives the app from its start as a user would: servers up and reset, the launcher activity from the manifest,
@@ -37,7 +49,9 @@ import java.util.function.BooleanSupplier;
  * </pre>
  *
  * Background work runs on real threads (Rx io), the main looper is paused: {@link #idle()} runs what is due,
- * {@link #waitUntil} idles, lets the fake clock move on with real time, and polls.
+ * {@link #waitUntil} idles, lets the fake clock move on with real time, and polls. A screen is destroyed only once
+ * the work in flight on Rx's schedulers has ended and reached the main thread, as it does in the time a phone takes
+ * to show the next screen.
  */
 public final class AppDriver {
 
@@ -73,6 +87,12 @@ public final class AppDriver {
     public AppDriver() {
         servers = StubServers.start();
         servers.reset();
+        inFlight.clear();
+        RxJavaPlugins.setIoSchedulerHandler(Counted::new);
+        RxJavaPlugins.setComputationSchedulerHandler(Counted::new);
+        RxJavaPlugins.setNewThreadSchedulerHandler(Counted::new);
+        RxJavaPlugins.setSingleSchedulerHandler(Counted::new);
+        restoreJvmHandler(); // the crash reporter is set up once a JVM, by the first app, around no handler: it fails on any error
     }
 
     /** Servers up and reset, the launcher activity set up. */
@@ -147,12 +167,28 @@ public final class AppDriver {
         return expected.cast(activity);
     }
 
-    /** Clicks a view the user can see and reach, then idles. */
+    /** Clicks a view the user can see and reach (in the window on top: no sheet or dialog over it), then idles. */
     public void click(View view) {
         if (view == null) throw new AssertionError("no such view");
         if (!view.isShown() || !view.isEnabled()) throw new AssertionError("not clickable: " + view);
+        View top = topWindow();
+        if (top != null && view.getRootView() != top) throw new AssertionError("under another window (" + top + "): " + view);
         view.performClick();
         idle();
+    }
+
+    /** The window the user sees: the last sheet or dialog shown over the current activity, else the activity's own. */
+    private View topWindow() {
+        Activity activity = current();
+        if (activity == null) return null;
+        View top = activity.getWindow().getDecorView();
+        IBinder token = activity.getWindow().getAttributes().token;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window == top || !window.isShown() || !(window.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (params.token == token && params.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) top = window;
+        }
+        return top;
     }
 
     /** The back key on the current activity. */
@@ -172,7 +208,7 @@ public final class AppDriver {
             while (!stack.isEmpty()) {
                 destroy(stack.remove(stack.size() - 1));
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
         } finally {
             tearDownApp();
         }
@@ -185,12 +221,99 @@ public final class AppDriver {
      */
     public static void tearDownApp() {
         TestApp.stop();
+        restoreJvmHandler();
+        RxJavaPlugins.reset();
         resetTransferService();
         resetAppSingletons();
         try {
             staticField("butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The JVM's own uncaught-exception handler (none: the thread's group prints the error) in place of the ones the
+     * app installed (its crash reporter, the page editor's), so that no test's app hands errors on to another's.
+     */
+    private static void restoreJvmHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    /** The tasks given to Rx's io, computation, new-thread and single schedulers that are due and not over yet. */
+    private static final Set<Object> inFlight = ConcurrentHashMap.newKeySet();
+
+    /** A scheduler that keeps each task due within a screen change in {@link #inFlight} until it has run or is dropped. */
+    private static final class Counted extends Scheduler {
+        private final Scheduler actual;
+
+        Counted(Scheduler actual) {
+            this.actual = actual;
+        }
+
+        @Override
+        public long now(TimeUnit unit) {
+            return actual.now(unit);
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = actual.createWorker();
+            return new Worker() {
+                final Set<Object> queued = ConcurrentHashMap.newKeySet();
+
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    if (unit.toMillis(delay) > 1_000) return worker.schedule(run, delay, unit); // a timer, not a step
+                    AtomicBoolean started = new AtomicBoolean();
+                    Object task = new Object();
+                    inFlight.add(task);
+                    queued.add(task);
+                    Disposable scheduled = worker.schedule(() -> {
+                        started.set(true);
+                        queued.remove(task);
+                        try {
+                            run.run();
+                        } finally {
+                            inFlight.remove(task);
+                        }
+                    }, delay, unit);
+                    return Disposables.fromAction(() -> {
+                        scheduled.dispose();
+                        if (!started.get() && queued.remove(task)) inFlight.remove(task);
+                    });
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                    for (Object task : queued) if (queued.remove(task)) inFlight.remove(task);
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
+    }
+
+    /**
+     * Lets the Rx work in flight end and its results run on the main thread (the fake clock moving on with real
+     * time, as a phone's does while it shows the next screen).
+     */
+    private static void settle() {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (inFlight.isEmpty()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("background work still running after " + TIMEOUT_MS + " ms");
+            try {
+                Thread.sleep(STEP_MS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         }
     }
 
@@ -344,6 +467,7 @@ public final class AppDriver {
     }
 
     private void destroy(Entry entry) {
+        settle();
         if (entry.resumed) entry.controller.pause().stop(); // one that is not resumed was stopped under another
         entry.resumed = false;
         entry.controller.destroy();
