@@ -305,8 +305,9 @@ public final class AppDriver {
     private static void settle() {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
+            boolean over = inFlight.isEmpty(); // what a task posted to the main thread before it ended runs in the idle below
             shadowOf(Looper.getMainLooper()).idle();
-            if (inFlight.isEmpty()) return;
+            if (over && inFlight.isEmpty()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("background work still running after " + TIMEOUT_MS + " ms");
             try {
                 Thread.sleep(STEP_MS);
