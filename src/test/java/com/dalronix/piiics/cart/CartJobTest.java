@@ -53,7 +53,7 @@ public class CartJobTest {
     public void twoBoxesQuantityBadPromoCodeAndRemoval() {
         app = AppDriver.start();
         Main2Activity home = StartFlow.toHome(app);
-        CartFlow.addBox(app, home);
+        CartFlow.shown(app, CartFlow.addBox(app, home), CartFragment.class);
         app.back();                                   // the cart closes, home again
         CartActivity cart = CartFlow.addBox(app, home);
 
@@ -93,14 +93,18 @@ public class CartJobTest {
         assertEquals("115.60€", text(total2));
 
         // the second box at one copy: "less" asks to remove it, and it goes back to the drafts; the
-        // cart is read again from the phone, where the first box is still one copy
+        // cart is read again from the phone, where the first box is still one copy, and shown anew
         app.click(rows(app, list, 2).get(1).findViewById(R.id.btn_less));
         DeleteProductDialog delete = CartFlow.dialog(app, cartScreen.getChildFragmentManager(), "DeleteProductDialog");
         app.click(delete.requireView().findViewById(R.id.action_delete));
-        app.waitUntil(() -> text(total2).equals("40.80€"));
-        assertEquals(1, rows(app, list, 1).size());
+        app.waitUntil(cartScreen::isHidden);
+        CartFragment cartAgain = CartFlow.shown(app, cart, CartFragment.class);
+        View boxesAgain = cartAgain.requireView().findViewById(R.id.cv_product_boxes);
+        View total3 = boxesAgain.findViewById(R.id.tv_total_value);
+        app.waitUntil(() -> text(total3).equals("40.80€"));
+        assertEquals(1, rows(app, boxesAgain.findViewById(R.id.recycler_view), 1).size());
         assertEquals(1, Injection.provideRepository(cart).getGetBoxCreationsReadyToOrderV2().blockingGet().size());
-        CartFlow.shot(app, CartFlow.shown(app, cart, CartFragment.class).requireView(), "cart-boxes");
+        CartFlow.shot(app, cartAgain.requireView(), "cart-boxes");
 
         // nothing ordered yet: my orders shows its empty state, whose button leads back home
         while (app.current() != home) app.back();
