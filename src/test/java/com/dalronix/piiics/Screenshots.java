@@ -27,6 +27,27 @@ public final class Screenshots {
         }
     }
 
+    /**
+     * The native graphics runtime looks its Java classes (file descriptor, NIO buffers) up once, from the thread that
+     * first needs them; on a background thread that is interrupted meanwhile that look-up fails and the JVM aborts
+     * ("Class not found: java/nio/FloatBuffer"). This makes that first use here, on the calling (main) thread.
+     */
+    public static void warmUpNativeGraphics(File dir) throws IOException {
+        File file = new File(dir, "warm-up.png");
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
+            android.graphics.BitmapFactory.decodeFileDescriptor(in.getFD());
+        }
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(bitmap.getByteCount());
+        bitmap.copyPixelsToBuffer(buffer);
+        buffer.rewind();
+        bitmap.copyPixelsFromBuffer(buffer);
+        file.delete();
+    }
+
     public static Shot capture(View view, String name) throws IOException {
         int w = view.getWidth();
         int h = view.getHeight();

@@ -18,6 +18,7 @@ import com.dalronix.piiics.R;
 import com.dalronix.piiics.data.db.IDataBaseSource;
 import com.dalronix.piiics.data.db.entity.UserEntity;
 import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.main_activity.fragments.account.AccountLoggedInFragment;
 import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
 
@@ -70,7 +71,10 @@ final class AccountFlow {
     static Main2Activity signedInHome(AppDriver app) {
         LoginActivityKotlin login = openLogin(app);
         signIn(app, login, DEMO, DEMO_PASSWORD);
-        return app.follow(Main2Activity.class);
+        Main2Activity home = app.follow(Main2Activity.class);
+        // the signed-in tab comes once the new home screen has read the user
+        app.waitUntil(() -> StartFlow.shownTab(home) instanceof AccountLoggedInFragment && StartFlow.shownTab(home).getView() != null);
+        return home;
     }
 
     static void type(View field, String text) {
@@ -81,8 +85,12 @@ final class AccountFlow {
         return ((TextView) view).getText().toString();
     }
 
-    /** Taps the link part of a text (a clickable span), as a finger on that word does. */
+    /** Taps the link part of a text (a clickable span), as a finger on that word does: a text on screen, no dialog over it. */
     static void tapLink(AppDriver app, TextView view) {
+        Dialog over = ShadowDialog.getLatestDialog();
+        if (!view.isShown() || over != null && over.isShowing() && over.getWindow().getDecorView() != view.getRootView()) {
+            throw new AssertionError("not reachable: " + view);
+        }
         ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class);
         if (spans.length == 0) throw new AssertionError("no link in " + view.getText());
         spans[0].onClick(view);

@@ -53,7 +53,9 @@ public class RegisterJobTest {
 
         register(app, login, "Alice", "alice@example.com", "secret12");
         CompleteRegistrationActivityKotlin complete = app.follow(CompleteRegistrationActivityKotlin.class);
-        app.waitUntil(() -> complete.findViewById(R.id.cv_receive_promotions).isShown());
+        // the form shows its name and e-mail rows until it has read the new account: then only the newsletter choice stays
+        app.waitUntil(() -> !complete.findViewById(R.id.ll_user_email).isShown());
+        assertTrue(complete.findViewById(R.id.cv_receive_promotions).isShown());
         assertFalse(complete.findViewById(R.id.ll_user_name).isShown());
         Screenshots.capture(complete.getWindow().getDecorView(), "account-complete-registration");
         app.click(complete.findViewById(R.id.cv_receive_promotions));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
@@ -60,7 +61,10 @@ public class SettingsJobTest {
         app.click(settings.findViewById(R.id.bnt_sign_out));
         // revoking Google access needs Play services, which this device lacks: their dialog shows, the user backs out
         String playServices = "GooglePlayServicesErrorDialog";
-        app.waitUntil(() -> settings.getSupportFragmentManager().findFragmentByTag(playServices) != null);
+        app.waitUntil(() -> {
+            Fragment f = settings.getSupportFragmentManager().findFragmentByTag(playServices);
+            return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing();
+        });
         ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(playServices)).requireDialog().cancel();
         Main2Activity after = app.follow(Main2Activity.class);
         assertEquals(0, AccountFlow.localUser().getId());

@@ -56,8 +56,10 @@ public class SocialSignInJobTest {
 
         login.getMViewModel().loginWithSocialNetwork("facebook", "fb-1001", "Bob", "");
         CompleteRegistrationActivityKotlin complete = app.follow(CompleteRegistrationActivityKotlin.class);
-        app.waitUntil(() -> complete.findViewById(R.id.ll_user_email).isShown());
+        // the form is filled once it has read the new account: the name the social network gave, an e-mail row to fill
+        app.waitUntil(() -> !AccountFlow.text(complete.findViewById(R.id.et_user_name)).isEmpty());
         assertEquals("Bob", AccountFlow.text(complete.findViewById(R.id.et_user_name)));
+        assertTrue(complete.findViewById(R.id.ll_user_email).isShown());
 
         type(complete.findViewById(R.id.et_user_name), "");
         type(complete.findViewById(R.id.et_user_email), "bob@example.com");

@@ -105,7 +105,8 @@ public class ContactUsTest {
         HelpCenterActivity help = HelpFlow.helpCentre(app, home);
         app.click(help.findViewById(R.id.btn_contact_us));
         ContactUsActivity contact = app.follow(ContactUsActivity.class);
-        assertEquals(View.GONE, contact.findViewById(R.id.rl_referring_order).getVisibility()); // signed out: no orders
+        // signed out: the order row goes once the form has read that nobody is signed in (which also empties the e-mail)
+        app.waitUntil(() -> contact.findViewById(R.id.rl_referring_order).getVisibility() == View.GONE);
 
         HelpFlow.type(contact.findViewById(R.id.et_email), "visitor@example.com");
         chooseTopic(contact, R.string.CONTACT_TOPIC_APP, R.string.CONTACT_SUBTOPIC_APP_BUG);
@@ -155,7 +156,7 @@ public class ContactUsTest {
     private View message(ContactUsActivity contact) {
         app.waitUntil(() -> {
             Fragment f = contact.getSupportFragmentManager().findFragmentByTag(DialogMessageKotlin.Companion.getTAG());
-            return f != null && f.getView() != null;
+            return f instanceof DialogMessageKotlin && f.getView() != null && ((DialogMessageKotlin) f).getDialog().isShowing();
         });
         return contact.getSupportFragmentManager().findFragmentByTag(DialogMessageKotlin.Companion.getTAG()).requireView();
     }

@@ -2,6 +2,7 @@ package com.dalronix.piiics.help;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -17,9 +18,13 @@ import androidx.fragment.app.Fragment;
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.main_activity.fragments.account.AccountLoggedInFragment;
+import com.dalronix.piiics.main_activity.fragments.account.AccountLoggedOutFragment;
 import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.v2_help_center.HelpCenterActivity;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** Steps of the help jobs as a user takes them: sign-in, a tab, the help centre, menus, links. */
 final class HelpFlow {
@@ -32,10 +37,10 @@ final class HelpFlow {
         return expected.cast(StartFlow.shownTab(home));
     }
 
-    /** From the launcher, signed in with the seeded account through the account tab: the home screen again. */
+    /** From the launcher, signed in with the seeded account through the account tab: the home screen again, on that tab signed in. */
     static Main2Activity signedInHome(AppDriver app) {
         Main2Activity home = StartFlow.toHome(app);
-        Fragment account = tab(app, home, R.id.profile, Fragment.class);
+        Fragment account = tab(app, home, R.id.profile, AccountLoggedOutFragment.class);
         app.click(account.requireView().findViewById(R.id.button_login));
         LoginActivityKotlin login = app.follow(LoginActivityKotlin.class);
         if (!login.findViewById(R.id.incl_login_email).isShown()) app.click(login.findViewById(R.id.chkState));
@@ -43,7 +48,10 @@ final class HelpFlow {
         type(form.findViewById(R.id.etEmailSignIn), "demo@example.com");
         type(form.findViewById(R.id.etPasswordSignIn), "demo1234");
         app.click(form.findViewById(R.id.btnNextSignIn));
-        return app.follow(Main2Activity.class);
+        Main2Activity signedIn = app.follow(Main2Activity.class);
+        // the signed-in tab comes once the new home screen has read the user (until then its tabs and help are the signed-out ones)
+        app.waitUntil(() -> StartFlow.shownTab(signedIn) instanceof AccountLoggedInFragment && StartFlow.shownTab(signedIn).getView() != null);
+        return signedIn;
     }
 
     /** Home → account tab → "Help". */
@@ -61,8 +69,12 @@ final class HelpFlow {
         return ((TextView) view).getText().toString();
     }
 
-    /** Taps the link part of a text (its clickable span). */
+    /** Taps the link part of a text (its clickable span): a text on screen, no dialog over it. */
     static void tapLink(AppDriver app, TextView view) {
+        Dialog over = ShadowDialog.getLatestDialog();
+        if (!view.isShown() || over != null && over.isShowing() && over.getWindow().getDecorView() != view.getRootView()) {
+            throw new AssertionError("not reachable: " + view);
+        }
         ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class);
         if (spans.length == 0) throw new AssertionError("no link in " + view.getText());
         spans[0].onClick(view);

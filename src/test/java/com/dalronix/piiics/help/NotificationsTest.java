@@ -41,8 +41,8 @@ public class NotificationsTest {
         Main2Activity home = homeWithOneUnread();
         TextView badge = home.findViewById(R.id.tv_notification_count);
         View inbox = inbox(home);
-        assertEquals(View.GONE, inbox.findViewById(R.id.view_no_messages).getVisibility());
         View row = HelpFlow.row(app, (RecyclerView) inbox.findViewById(R.id.recycler_view), 1, 0);
+        assertEquals(View.GONE, inbox.findViewById(R.id.view_no_messages).getVisibility());
         TextView title = row.findViewById(R.id.tv_title);
         assertEquals("Your box is on its way", HelpFlow.text(title));
         assertEquals("It left our workshop today.", HelpFlow.text(row.findViewById(R.id.tv_message)));

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.PiiicsApplication;
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.Screenshots;
 import com.dalronix.piiics.book_manager.text.TextPageActivity;
 import com.dalronix.piiics.choose_book_cover_activity.ChooseBookCoverActivity;
 import com.dalronix.piiics.data.Injection;
@@ -85,8 +86,9 @@ public class LegacyScreensTest {
     private final AppDriver app = PickerPhotos.driver();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowChoreographer.setPaused(true); // the cover screen's pictures turn forever
+        Screenshots.warmUpNativeGraphics(app.app.getCacheDir()); // before the screens decode pictures on their threads
     }
 
     @After

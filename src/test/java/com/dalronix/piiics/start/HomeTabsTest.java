@@ -73,6 +73,7 @@ public class HomeTabsTest {
         app.click(login.findViewById(R.id.btnNextSignIn));
 
         Main2Activity home2 = app.follow(Main2Activity.class);
+        app.waitUntil(() -> StartFlow.shownTab(home2) instanceof AccountLoggedInFragment); // the new home has read the user: back on its tab, signed in
         tab(home2, R.id.referral, ReferralLoggedInFragment.class, "home-signed-in-referral");
         tab(home2, R.id.profile, AccountLoggedInFragment.class, "home-signed-in-account");
         app.click(home2.findViewById(R.id.iv_icon_notifications));
@@ -85,7 +86,7 @@ public class HomeTabsTest {
     }
 
     private void show(Main2Activity home, Class<? extends Fragment> expected, String shot) throws Exception {
-        app.waitUntil(() -> expected.isInstance(StartFlow.shownTab(home)));
+        app.waitUntil(() -> expected.isInstance(StartFlow.shownTab(home)) && StartFlow.shownTab(home).getView() != null);
         assertTrue(Screenshots.capture(home.getWindow().getDecorView(), shot).distinctColors > 10);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
@@ -84,8 +85,10 @@ public class SplashTest {
     }
 
     private View upgradeSheet(SplashActivityKotlin splash) {
-        app.waitUntil(() -> splash.getSupportFragmentManager().findFragmentByTag(UpgradeAppDialogFragmentKotlin.Companion.getTAG()) != null);
-        return ((DialogFragment) splash.getSupportFragmentManager()
-                .findFragmentByTag(UpgradeAppDialogFragmentKotlin.Companion.getTAG())).requireView();
+        app.waitUntil(() -> {
+            Fragment f = splash.getSupportFragmentManager().findFragmentByTag(UpgradeAppDialogFragmentKotlin.Companion.getTAG());
+            return f instanceof DialogFragment && f.getView() != null && ((DialogFragment) f).getDialog().isShowing();
+        });
+        return splash.getSupportFragmentManager().findFragmentByTag(UpgradeAppDialogFragmentKotlin.Companion.getTAG()).requireView();
     }
 }
