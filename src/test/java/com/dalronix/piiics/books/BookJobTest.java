@@ -72,7 +72,7 @@ public class BookJobTest {
     @Test
     public void bookFromCoverThroughPhotosAndPagesToTheCart() throws Exception {
         app = BookFlow.phoneWithPhotos(PHOTOS);
-        app.click(BookFlow.cover(app).findViewById(R.id.btn_next));
+        BookFlow.click(app, BookFlow.cover(app).findViewById(R.id.btn_next));
         SelectPicsActivity picker = app.follow(SelectPicsActivity.class);
         RecyclerView photos = BookFlow.cameraGrid(app, picker);
 
@@ -83,7 +83,7 @@ public class BookJobTest {
         assertEquals("Select 15 more photos for your book", BookFlow.text(picker.findViewById(R.id.toast_message)));
         BookFlow.pick(app, photos, 5, PHOTOS);
         assertEquals("Next (22)", BookFlow.text(next));
-        app.click(next);
+        BookFlow.click(app, next);
 
         BookManagerActivity manager = BookFlow.made(app, app.follow(BookManagerActivity.class));
         Command book = CommandHandler.get().currentCommand;
@@ -108,33 +108,34 @@ public class BookJobTest {
         assertEquals(PHOTOS, draft.getEditorPics().size());
         while (!(app.current() instanceof Main2Activity)) app.back();
         Main2Activity home = app.current();
-        app.click(home.findViewById(R.id.drafts));
+        BookFlow.click(app, home.findViewById(R.id.drafts));
         View tab = shown(home, DraftsFragment.class).requireView();
         app.waitUntil(() -> tab.findViewById(R.id.recycler_view) != null && ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildCount() == 3); // the day, the book, the footer
         View row = ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(1);
         assertEquals(View.GONE, row.findViewById(R.id.tv_count).getVisibility());
-        app.click(row.findViewById(R.id.bnt_open));
+        BookFlow.click(app, row.findViewById(R.id.bnt_open));
         manager = BookFlow.made(app, app.follow(BookManagerActivity.class));
 
         // Ordering asks to sign in first and comes back to the book.
-        app.click(manager.findViewById(R.id.btnProcessOrder));
+        BookFlow.click(app, manager.findViewById(R.id.btnProcessOrder));
         LoginActivityKotlin login = app.follow(LoginActivityKotlin.class);
-        app.click(login.findViewById(R.id.chkState));
+        BookFlow.click(app, login.findViewById(R.id.chkState));
         View panel = login.findViewById(R.id.incl_login_email);
+        app.waitUntil(panel::isShown);
         ((EditText) panel.findViewById(R.id.etEmailSignIn)).setText("demo@example.com");
         ((EditText) panel.findViewById(R.id.etPasswordSignIn)).setText("demo1234");
-        app.click(panel.findViewById(R.id.btnNextSignIn));
+        BookFlow.click(app, panel.findViewById(R.id.btnNextSignIn));
         BookManagerActivity again = BookFlow.made(app, app.follow(BookManagerActivity.class));
-        app.click(again.findViewById(R.id.btnProcessOrder));
+        BookFlow.click(app, again.findViewById(R.id.btnProcessOrder));
 
         // The options with their prices from Room; the mat cover is added to the total.
         BookOptionsActivityKotlin options = app.follow(BookOptionsActivityKotlin.class);
         app.waitUntil(() -> !BookFlow.text(options.findViewById(R.id.tv_mate_cover_page_price)).isEmpty());
         float mat = option(CreationOptionsEnumV2.ALBUM_NOT_SHINY);
         assertEquals(String.format("%.2f%s", mat, Utils.getSymbol()), BookFlow.text(options.findViewById(R.id.tv_mate_cover_page_price)));
-        app.click(options.findViewById(R.id.btn_mate_cover));
+        BookFlow.click(app, options.findViewById(R.id.btn_mate_cover));
         assertTrue(BookFlow.text(options.findViewById(R.id.btn_next)).contains(String.format("%.2f", price + mat)));
-        app.click(options.findViewById(R.id.btn_next));
+        BookFlow.click(app, options.findViewById(R.id.btn_next));
         app.follow(Main2Activity.class);
         CartActivity cart = app.follow(CartActivity.class);
 
@@ -147,8 +148,10 @@ public class BookJobTest {
         // Ordered from the cart: a carrier, then the printer's pages are rendered beside the page files.
         View albums = shown(cart, CartFragment.class).requireView().findViewById(R.id.cv_product_albums);
         app.waitUntil(() -> albums.isShown() && !BookFlow.text(albums.findViewById(R.id.tv_total_value)).isEmpty());
-        app.click(albums.findViewById(R.id.btn_order_products));
-        app.click(shown(cart, SelectCarrierFragment.class).requireView().findViewById(R.id.btn_next));
+        BookFlow.click(app, albums.findViewById(R.id.btn_order_products));
+        View carriers = shown(cart, SelectCarrierFragment.class).requireView();
+        app.waitUntil(() -> ((RecyclerView) carriers.findViewById(R.id.recycler_view)).getChildCount() > 0); // the carriers listed
+        BookFlow.click(app, carriers.findViewById(R.id.btn_next));
         File folder = new File(saved.getAlbumFrontCover().getFinalBitmapPath()).getParentFile();
         app.waitUntil(() -> new File(folder, "page" + PHOTOS + ".jpg").length() > 0, 120_000);
         Bitmap cover = BitmapFactory.decodeFile(new File(folder, "cover.jpg").getPath());

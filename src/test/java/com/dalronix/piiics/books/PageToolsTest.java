@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -80,7 +83,10 @@ public class PageToolsTest {
         assertEquals(11, ((RecyclerView) layouts.findViewById(R.id.rvList)).getAdapter().getItemCount());
         tap(app, layouts.findViewById(R.id.btn_unlock));
         UnlockDesignModeFragmentKotlin unlock = sheet(layouts, UnlockDesignModeFragmentKotlin.Companion.getTAG());
-        tap(app, unlock.requireView().findViewById(R.id.dialog_btn_yes));
+        TextView yes = unlock.requireView().findViewById(R.id.dialog_btn_yes);
+        app.waitUntil(() -> yes.getText().length() > 0); // the price on the button
+        tap(app, yes);
+        app.waitUntil(() -> !unlock.isAdded());
         assertTrue(CommandHandler.get().currentCommand.getAlbumOptions().hasDesignMode_V2);
         save(layouts, R.id.btn_save_layout, editor);
         assertEquals("onePhoto.RoundAlbumGabarit", page.actions.get("gabarit"));
@@ -107,9 +113,11 @@ public class PageToolsTest {
 
         // The title: the layout with room for it, then the text, written in the band under the photo.
         save(layouts(editor, 1), R.id.btn_save_layout, editor);
-        tap(app, editor.findViewById(R.id.ll_text));
+        tap(app, tool(editor, R.id.ll_text));
         TextPrintActivity text = app.follow(TextPrintActivity.class);
-        ((EditText) text.findViewById(R.id.tvLabel)).setText("Summer");
+        EditText label = text.findViewById(R.id.tvLabel);
+        app.waitUntil(() -> BookFlow.reachable(label));
+        label.setText("Summer");
         save(text, R.id.btn_save, editor);
         assertEquals("Summer", page.getTitle());
         Bitmap titled = BitmapFactory.decodeFile(page.getFinalBitmapPath());
@@ -134,7 +142,7 @@ public class PageToolsTest {
         assertTrue(!bright(before.getPixel(left, Utils.pageHeight / 2)));
 
         // Edit photo: turned a quarter, saved; the band now runs down the page.
-        tap(app, editor.findViewById(R.id.ll_crop));
+        tap(app, tool(editor, R.id.ll_crop));
         EditPhotoActivity edit = app.follow(EditPhotoActivity.class);
         CropImageView crop = edit.findViewById(R.id.crop_image_view);
         app.waitUntil(() -> crop.getWholeImageRect() != null, 30_000);
@@ -151,10 +159,10 @@ public class PageToolsTest {
         assertEquals(0, Color.alpha(BitmapFactory.decodeFile(page.getFinalBitmapPath()).getPixel(5, 5)));
 
         // Filter: the grey one picked and saved; the photo's colour turns grey.
-        tap(app, editor.findViewById(R.id.ll_filters));
+        tap(app, tool(editor, R.id.ll_filters));
         FilterPageActivity filters = app.follow(FilterPageActivity.class);
         RecyclerView list = filters.findViewById(R.id.rvList);
-        app.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 1, 30_000);
+        app.waitUntil(() -> list.getChildCount() > 1 && BookFlow.pictures(list, R.id.ivAppliedFilter), 30_000);
         assertFalse(filters.findViewById(R.id.fl_top_progress_bar).isShown());
         tap(app, list.getChildAt(1).findViewById(R.id.llRoot));
         save(filters, R.id.btn_save_filter, editor);
@@ -163,10 +171,10 @@ public class PageToolsTest {
         assertTrue(Math.abs(Color.red(grey) - Color.blue(grey)) < 16 && Color.alpha(grey) == 255);
 
         // Opened again: the grey filter is the one marked; Done without a change keeps the page grey.
-        tap(app, editor.findViewById(R.id.ll_filters));
+        tap(app, tool(editor, R.id.ll_filters));
         FilterPageActivity again = app.follow(FilterPageActivity.class);
         RecyclerView marks = again.findViewById(R.id.rvList);
-        app.waitUntil(() -> marks.getAdapter() != null && marks.getChildCount() > 1, 30_000);
+        app.waitUntil(() -> marks.getChildCount() > 1 && BookFlow.pictures(marks, R.id.ivAppliedFilter), 30_000);
         assertTrue(marks.getChildAt(1).findViewById(R.id.v_selector).isShown());
         save(again, R.id.btn_save_filter, editor);
         grey = BitmapFactory.decodeFile(page.getFinalBitmapPath()).getPixel(left + 150, Utils.pageHeight / 2);
@@ -180,63 +188,62 @@ public class PageToolsTest {
         tap(app, BookFlow.cell(app, manager, 21).findViewById(R.id.tool_book));
         PageEditorActivity editor = app.follow(PageEditorActivity.class);
         EditorPic cover = CommandHandler.get().currentCommand.getAlbumBackCover();
-        // The back cover's photo replaced, then the layout with text: without design mode only the front cover has it free.
-        tap(app, editor.findViewById(R.id.ll_replace));
+        ImageView shown = editor.findViewById(R.id.imageView);
+        app.waitUntil(() -> BookFlow.drawn(shown));
+        Bitmap shownCover = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        Bitmap logo = shownCover.copy(shownCover.getConfig(), false); // a copy: Glide may reuse the bitmap it shows
+        // The back cover's photo replaced (the editor shows the new page), then the layout with text: without design mode only the front cover has it free.
+        tap(app, tool(editor, R.id.ll_replace));
         SelectPicsActivity picker = app.follow(SelectPicsActivity.class);
         BookFlow.pick(app, BookFlow.cameraGrid(app, picker), 20, 21);
-        app.waitUntil(() -> app.current() == editor && cover.operated && !cover.picAlbums.isEmpty(), 30_000);
+        app.waitUntil(() -> app.current() == editor && cover.operated && !cover.picAlbums.isEmpty()
+                && BookFlow.drawn(shown) && !((BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(logo), 30_000);
         LayoutPageActivity layouts = layouts(editor, 1);
         assertFalse(layouts.findViewById(R.id.btn_save_layout).isShown());
-        long look = System.currentTimeMillis() + 1_000; // the bar's last pictures land before the screen closes
-        app.waitUntil(() -> System.currentTimeMillis() > look);
     }
 
     private static boolean bright(int pixel) {
         return Color.alpha(pixel) == 255 && Math.max(Color.red(pixel), Math.max(Color.green(pixel), Color.blue(pixel))) > 150;
     }
 
-    /** The layout screen from the editor, the layout at this place of its bar tapped. */
+    /**
+     * The layout screen from the editor, the layout at this place of its bar tapped (another than the page's), as a
+     * user does: the page and the pictures of the bar in sight shown first, then its preview in place of the page.
+     */
     private LayoutPageActivity layouts(PageEditorActivity editor, int position) {
-        tap(app, editor.findViewById(R.id.ll_layout));
+        tap(app, tool(editor, R.id.ll_layout));
         LayoutPageActivity layouts = app.follow(LayoutPageActivity.class);
         RecyclerView list = layouts.findViewById(R.id.rvList);
-        app.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 30_000);
+        ImageView shown = layouts.findViewById(R.id.ivImage);
+        app.waitUntil(() -> BookFlow.drawn(shown) && BookFlow.pictures(list, R.id.iv_photo), 30_000);
+        Drawable page = shown.getDrawable();
         list.scrollToPosition(position);
-        app.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        app.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null && BookFlow.pictures(list, R.id.iv_photo), 30_000);
         tap(app, list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fl_image_container));
-        // As a user does: the preview and the bar's pictures shown before going on.
-        app.waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (((ImageView) list.getChildAt(i).findViewById(R.id.iv_photo)).getDrawable() == null) return false;
-            }
-            return preview(layouts) != null;
-        }, 30_000);
+        app.waitUntil(() -> BookFlow.drawn(shown) && shown.getDrawable() != page && BookFlow.pictures(list, R.id.iv_photo), 30_000);
         return layouts;
     }
 
-    private static Object preview(LayoutPageActivity layouts) {
-        try {
-            java.lang.reflect.Field shown = LayoutPageActivity.class.getDeclaredField("bitmapForSelectedLayout");
-            shown.setAccessible(true);
-            return shown.get(layouts);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** A tool of the editor's bar, the bar swiped as a user does to bring it into sight. */
+    private static View tool(PageEditorActivity editor, int id) {
+        return BookFlow.scrolledTo(editor.findViewById(id));
     }
 
     /** The tool's pack sheet from the editor, its first pack opened. */
     private <T extends FragmentActivity> T pack(PageEditorActivity editor, int tool, Class<T> screen) {
-        tap(app, editor.findViewById(tool));
+        tap(app, tool(editor, tool));
         PackChooserFragmentKotlin packs = sheet(editor, PackChooserFragmentKotlin.Companion.getTAG());
         RecyclerView list = packs.requireView().findViewById(R.id.rv_list);
-        app.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        app.waitUntil(() -> BookFlow.pictures(list, R.id.ivBG));
         tap(app, list.getChildAt(0).findViewById(R.id.rl_background));
         return app.follow(screen);
     }
 
+    /** The item at this place of a pack's list, once the page and the pictures of the list in sight are shown. */
     private View item(FragmentActivity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.rvList);
-        app.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > position, 30_000);
+        ImageView page = screen.findViewById(R.id.ivImage);
+        app.waitUntil(() -> list.getChildCount() > position && BookFlow.pictures(list, R.id.iv_background) && BookFlow.drawn(page), 30_000);
         return list.getChildAt(position).findViewById(R.id.iv_background);
     }
 
