@@ -92,7 +92,10 @@ public final class AppDriver {
         RxJavaPlugins.setComputationSchedulerHandler(Counted::new);
         RxJavaPlugins.setNewThreadSchedulerHandler(Counted::new);
         RxJavaPlugins.setSingleSchedulerHandler(Counted::new);
-        restoreJvmHandler(); // the crash reporter is set up once a JVM, by the first app, around no handler: it fails on any error
+        // As a phone's runtime ends the app on an uncaught error, the test ends with it (the crash reporter, set up
+        // once a JVM by the first app around no handler, would fail on it with its own NullPointerException).
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
     }
 
     /** Servers up and reset, the launcher activity set up. */
@@ -123,6 +126,7 @@ public final class AppDriver {
     /** Runs what is due on the main looper and closes activities that finished. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
         closeFinished();
     }
 
@@ -212,6 +216,7 @@ public final class AppDriver {
         } finally {
             tearDownApp();
         }
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 
     /**
@@ -221,7 +226,9 @@ public final class AppDriver {
      */
     public static void tearDownApp() {
         TestApp.stop();
-        restoreJvmHandler();
+        // the JVM's own uncaught-exception handler (none: the thread's group prints the error) in place of the ones
+        // the app installed (its crash reporter, the page editor's), so that no test's app hands errors on to another's
+        Thread.setDefaultUncaughtExceptionHandler(null);
         RxJavaPlugins.reset();
         resetTransferService();
         resetAppSingletons();
@@ -232,13 +239,8 @@ public final class AppDriver {
         }
     }
 
-    /**
-     * The JVM's own uncaught-exception handler (none: the thread's group prints the error) in place of the ones the
-     * app installed (its crash reporter, the page editor's), so that no test's app hands errors on to another's.
-     */
-    private static void restoreJvmHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(null);
-    }
+    /** The errors that reached the uncaught-exception handler while this driver's app ran. */
+    private static final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The tasks given to Rx's io, computation, new-thread and single schedulers that are due and not over yet. */
     private static final Set<Object> inFlight = ConcurrentHashMap.newKeySet();
