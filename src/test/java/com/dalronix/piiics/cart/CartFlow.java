@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,14 +18,15 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.Screenshots;
-import com.dalronix.piiics.data.db.IDataBaseSource;
-import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin;
 import com.dalronix.piiics.main_activity.Main2Activity;
 import com.dalronix.piiics.my_orders_activity.MyOrdersActivity;
 import com.dalronix.piiics.my_orders_activity.fragments.my_orders.OrdersListFragment;
 import com.dalronix.piiics.prints.PickerPhotos;
 import com.dalronix.piiics.v2_cart.activity.CartActivity;
 import com.dalronix.piiics.v2_editor_print.global_view.GlobalViewActivity;
+import com.dalronix.piiics.v2_editor_print.recycler_view.Adapter;
+import com.dalronix.piiics.v2_editor_print.recycler_view.DataWrapperV2;
+import com.dalronix.piiics.v2_editor_print.recycler_view.GlobalItemView;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
 import com.dalronix.piiics.v2_picture_selector.activity.SelectPicsActivity_V3;
 import com.dalronix.piiics.v2_picture_selector.fragment_for_albums.AlbumListFragment_V3;
@@ -34,11 +34,9 @@ import com.dalronix.piiics.v2_picture_selector.fragment_for_photos.PhotoListFrag
 import com.dalronix.piiics.v2_product_page_kotlin.ProductPageActivityKotlin;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
@@ -106,14 +104,27 @@ final class CartFlow {
         return cells;
     }
 
-    /** The editor once every print of its creation is made. */
+    /**
+     * The editor once its list shows every print of its creation made, and the prints on screen drawn: it decides
+     * on Next from its own list (tapped earlier, Next opens the processing sheet, which goes on to the cart by
+     * itself).
+     */
     private static GlobalViewActivity editorReady(AppDriver app, GlobalViewActivity editor) {
-        String id = editor.getIntent().getStringExtra("EXTRA_INTENT_PARAM_ID_CREATION");
-        IDataBaseSource local = KoinJavaComponent.get(IDataBaseSource.class);
+        RecyclerView list = editor.findViewById(R.id.rv_list);
         app.waitUntil(() -> {
-            List<CreationItemBeanKotlin> items = local.getCreationBeanKotlinV2(id).getItems();
-            for (CreationItemBeanKotlin item : items) if (item.getState() != 2 || item.getFinalPhotoPath().isEmpty()) return false;
-            return items.size() == 2;
+            int made = 0;
+            for (DataWrapperV2 row : ((Adapter) list.getAdapter()).getData()) {
+                if (row.getType() != DataWrapperV2.Type.PHOTO) continue;
+                if (row.getData().getState() != 2 || row.getData().getFinalPhotoPath().isEmpty()) return false;
+                made++;
+            }
+            int drawn = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (!(list.getChildAt(i) instanceof GlobalItemView)) continue;
+                if (((GlobalItemView) list.getChildAt(i)).getChildAt(0).getVisibility() != View.VISIBLE) return false;
+                drawn++;
+            }
+            return made == 2 && drawn > 0;
         }, 60_000);
         return editor;
     }
@@ -176,7 +187,6 @@ final class CartFlow {
     /** A screenshot of the window once its views are laid out. */
     static void shot(AppDriver app, View window, String name) {
         app.waitUntil(() -> window.isLaidOut() && !window.isLayoutRequested());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // fade-ins finished
         try {
             Screenshots.capture(window, name);
         } catch (IOException e) {
