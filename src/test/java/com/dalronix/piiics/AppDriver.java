@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.dalronix.piiics.stubs.server.StubServers;
 
@@ -173,12 +176,25 @@ public final class AppDriver {
 
     /** Clicks a view the user can see and reach (in the window on top: no sheet or dialog over it), then idles. */
     public void click(View view) {
+        reach(view);
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the link of a text (its first clickable span) the user can see and reach, as a finger on that word does. */
+    public void tapLink(TextView view) {
+        reach(view);
+        ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class);
+        if (spans.length == 0) throw new AssertionError("no link in " + view.getText());
+        spans[0].onClick(view);
+        idle();
+    }
+
+    private void reach(View view) {
         if (view == null) throw new AssertionError("no such view");
         if (!view.isShown() || !view.isEnabled()) throw new AssertionError("not clickable: " + view);
         View top = topWindow();
         if (top != null && view.getRootView() != top) throw new AssertionError("under another window (" + top + "): " + view);
-        view.performClick();
-        idle();
     }
 
     /** The window the user sees: the last sheet or dialog shown over the current activity, else the activity's own. */

@@ -2,8 +2,6 @@ package com.dalronix.piiics.account;
 
 import android.app.Dialog;
 import android.provider.Settings;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,18 +81,6 @@ final class AccountFlow {
 
     static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Taps the link part of a text (a clickable span), as a finger on that word does: a text on screen, no dialog over it. */
-    static void tapLink(AppDriver app, TextView view) {
-        Dialog over = ShadowDialog.getLatestDialog();
-        if (!view.isShown() || over != null && over.isShowing() && over.getWindow().getDecorView() != view.getRootView()) {
-            throw new AssertionError("not reachable: " + view);
-        }
-        ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class);
-        if (spans.length == 0) throw new AssertionError("no link in " + view.getText());
-        spans[0].onClick(view);
-        app.idle();
     }
 
     /** The message of the app's message dialog once it shows; OK closes it. */

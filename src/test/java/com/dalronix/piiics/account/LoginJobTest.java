@@ -62,7 +62,7 @@ public class LoginJobTest {
         app = AppDriver.start();
         LoginActivityKotlin login = AccountFlow.openLogin(app);
         app.click(login.findViewById(R.id.chkState));
-        AccountFlow.tapLink(app, login.findViewById(R.id.tvForgotPassword));
+        app.tapLink(login.findViewById(R.id.tvForgotPassword));
 
         View lost = sheet(app, login, ForgotPasswordDialogFragmentKotlin.Companion.getTAG());
         type(lost.findViewById(R.id.etUserEmail), "ines.garnier@example");
@@ -72,7 +72,7 @@ public class LoginJobTest {
         app.click(lost.findViewById(R.id.dialog_btn_yes));
         assertEquals(login.getString(R.string.LOGIN_ALERT_PASSWORD_MISMATCH), messageDialog(app));
 
-        AccountFlow.tapLink(app, login.findViewById(R.id.tvForgotPassword));
+        app.tapLink(login.findViewById(R.id.tvForgotPassword));
         lost = sheet(app, login, ForgotPasswordDialogFragmentKotlin.Companion.getTAG());
         type(lost.findViewById(R.id.etUserEmail), "Demo@Example.com");
         app.click(lost.findViewById(R.id.dialog_btn_yes));

@@ -140,7 +140,7 @@ public class ContactUsTest {
         File storage = Environment.getExternalStorageDirectory();
         for (String name : names) Files.write(new File(storage, name).toPath(), ("content of " + name).getBytes(StandardCharsets.UTF_8));
 
-        HelpFlow.tapLink(app, contact.findViewById(R.id.tv_add_files));
+        app.tapLink(contact.findViewById(R.id.tv_add_files));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         ListView entries = HelpFlow.listIn(picker.getWindow().getDecorView());

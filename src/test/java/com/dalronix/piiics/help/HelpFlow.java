@@ -2,9 +2,6 @@ package com.dalronix.piiics.help;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,8 +20,6 @@ import com.dalronix.piiics.main_activity.fragments.account.AccountLoggedOutFragm
 import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.v2_help_center.HelpCenterActivity;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /** Steps of the help jobs as a user takes them: sign-in, a tab, the help centre, menus, links. */
 final class HelpFlow {
@@ -67,18 +62,6 @@ final class HelpFlow {
 
     static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Taps the link part of a text (its clickable span): a text on screen, no dialog over it. */
-    static void tapLink(AppDriver app, TextView view) {
-        Dialog over = ShadowDialog.getLatestDialog();
-        if (!view.isShown() || over != null && over.isShowing() && over.getWindow().getDecorView() != view.getRootView()) {
-            throw new AssertionError("not reachable: " + view);
-        }
-        ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class);
-        if (spans.length == 0) throw new AssertionError("no link in " + view.getText());
-        spans[0].onClick(view);
-        app.idle();
     }
 
     /** Picks the entry with this label in the pop-up menu shown last. */
