@@ -109,13 +109,13 @@ public class DraftsTest {
 
         // The prints card offers to continue it, or to start a new one.
         Main2Activity main = home;
-        app.click(await(() -> main.findViewById(R.id.cv_product_prints)));
+        app.click(await(() -> shown(main.findViewById(R.id.cv_product_prints))));
         OpenLastCreationDialogFragmentKotlin offer = dialog(home, "OpenLastCreationDialogFragmentKotlin");
         app.click(offer.requireView().findViewById(R.id.btn_open));
         editor = app.follow(GlobalViewActivity.class);
         assertEquals(id, editor.getIntent().getStringExtra("EXTRA_INTENT_PARAM_ID_CREATION"));
         Main2Activity back = leaveEditor(editor);
-        app.click(await(() -> back.findViewById(R.id.cv_product_prints)));
+        app.click(await(() -> shown(back.findViewById(R.id.cv_product_prints))));
         offer = dialog(back, "OpenLastCreationDialogFragmentKotlin");
         app.click(offer.requireView().findViewById(R.id.btn_create));
         ProductPageActivityKotlin page = app.follow(ProductPageActivityKotlin.class);
@@ -147,7 +147,7 @@ public class DraftsTest {
         CartActivity cart = app.follow(CartActivity.class);
 
         // One box in the cart: "less" on it asks to take it out, and it goes back to the drafts.
-        View less = await(() -> cart.findViewById(R.id.btn_less));
+        View less = await(() -> shown(cart.findViewById(R.id.btn_less)));
         app.click(less);
         DialogFragment question = await(() -> (DialogFragment) findByTag(cart, "DeleteProductDialog"));
         app.waitUntil(() -> question.getView() != null);
@@ -208,6 +208,11 @@ public class DraftsTest {
         app.waitUntil(() -> (found[0] = probe.get()) != null);
         @SuppressWarnings("unchecked") T t = (T) found[0];
         return t;
+    }
+
+    /** The view if the user sees it, else null. */
+    private static View shown(View view) {
+        return view != null && view.isShown() ? view : null;
     }
 
     private static String text(View view) {

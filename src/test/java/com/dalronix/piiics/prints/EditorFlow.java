@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,8 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.data.db.IDataBaseSource;
+import com.dalronix.piiics.data.db_v2.bean.BackgroundCategoryBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.CreationBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin;
+import com.dalronix.piiics.data.db_v2.bean.StickerCategoryBeanKotlin;
+import com.dalronix.piiics.data.db_v2.entities.BackgroundEntityKotlin;
+import com.dalronix.piiics.data.db_v2.entities.StickerEntityKotlin;
 import com.dalronix.piiics.main_activity.Main2Activity;
 import com.dalronix.piiics.v2_editor_print.global_view.GlobalViewActivity;
 import com.dalronix.piiics.v2_editor_print.recycler_view.GlobalItemView;
@@ -108,7 +113,10 @@ final class EditorFlow {
         app.app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    /** Start, home, prints card, product page, picker: every photo of the album picked, Next: the print-set editor. */
+    /**
+     * Start, home, prints card, product page, picker: every photo of the album picked, Next: the print-set editor,
+     * once its prints show and the catalogue's pictures are on the phone ({@link #waitCatalogue}).
+     */
     static GlobalViewActivity openEditor(AppDriver app) {
         app.launch();
         Main2Activity home = PickerPhotos.home(app);
@@ -132,7 +140,34 @@ final class EditorFlow {
         app.click(picker.findViewById(R.id.button_next));
         GlobalViewActivity editor = app.follow(GlobalViewActivity.class);
         app.waitUntil(() -> allProcessed(creation(editor)) && !rows(editor).isEmpty());
+        waitCatalogue(app);
         return editor;
+    }
+
+    /**
+     * Waits until the pictures of the catalogue's stickers and backgrounds, which the splash set downloading, are on
+     * the phone, as they are long before a user opens an editor's panel: a panel lists them as they stand when it
+     * opens, and one whose file is not there yet shows no picture and can't be put on the print (the tap on it is
+     * dropped, or the app reads a file half written).
+     */
+    private static void waitCatalogue(AppDriver app) {
+        app.waitUntil(() -> {
+            for (StickerCategoryBeanKotlin category : local().getAllStickersCategoriesV2().blockingGet()) {
+                for (StickerEntityKotlin sticker : category.getStickers()) {
+                    if (sticker.getEnabled() && !onPhone(sticker.getStickerFilePath())) return false;
+                }
+            }
+            for (BackgroundCategoryBeanKotlin category : local().getAllBackgroundCategoriesV2().blockingGet()) {
+                for (BackgroundEntityKotlin background : category.getList()) {
+                    if (background.isEnabled() && !onPhone(background.getBackgroundFilePath())) return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private static boolean onPhone(String path) {
+        return !path.isEmpty() && BitmapFactory.decodeFile(path) != null;
     }
 
     static IDataBaseSource local() {
@@ -223,6 +258,13 @@ final class EditorFlow {
             picture[0] = ((ViewGroup) row(app, editor.findViewById(R.id.rv_list), n + 1)).getChildAt(0);
             return picture[0].getVisibility() == View.VISIBLE;
         });
+        return picture[0];
+    }
+
+    /** The picture of a panel's row (a sticker, a background), once it is drawn. */
+    static View panelPicture(AppDriver app, View list, int position) {
+        ImageView[] picture = new ImageView[1];
+        app.waitUntil(() -> (picture[0] = row(app, list, position).findViewById(R.id.iv_background)).getDrawable() != null);
         return picture[0];
     }
 

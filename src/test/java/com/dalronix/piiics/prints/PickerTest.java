@@ -112,7 +112,9 @@ public class PickerTest {
         PhotoListFragment_V3 photos = find(picker, PhotoListFragment_V3.class);
         RecyclerView grid = photos.requireView().findViewById(R.id.rvList);
         app.waitUntil(() -> photoCells(grid).size() == 2);
-        // Nothing picked yet: no Next, the prints hint instead.
+        // Nothing picked yet: no Next, the prints hint instead (it fades in).
+        View hint = picker.findViewById(R.id.toast_message_view);
+        app.waitUntil(() -> hint.isShown() && hint.getAlpha() == 1f);
         assertEquals("Select the photos you want to print", text(picker, R.id.toast_message));
 
         app.click(photoCells(grid).get(0));

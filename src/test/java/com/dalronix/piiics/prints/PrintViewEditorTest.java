@@ -5,6 +5,7 @@ import static com.dalronix.piiics.prints.EditorFlow.creation;
 import static com.dalronix.piiics.prints.EditorFlow.find;
 import static com.dalronix.piiics.prints.EditorFlow.local;
 import static com.dalronix.piiics.prints.EditorFlow.near;
+import static com.dalronix.piiics.prints.EditorFlow.panelPicture;
 import static com.dalronix.piiics.prints.EditorFlow.row;
 import static com.dalronix.piiics.prints.EditorFlow.waitPrints;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -71,7 +74,9 @@ public class PrintViewEditorTest {
         // the caption is part of the design mode: the paid unlock first
         app.click(print.findViewById(R.id.ll_text));
         UnlockDesignModeFragmentKotlin unlock = find(app, print, UnlockDesignModeFragmentKotlin.class);
-        app.click(unlock.requireView().findViewById(R.id.dialog_btn_yes));
+        TextView pay = unlock.requireView().findViewById(R.id.dialog_btn_yes);
+        app.waitUntil(() -> pay.getText().toString().equals("Unlock for 1.99 €"));
+        app.click(pay);
         app.waitUntil(() -> print.findViewById(R.id.ll_text).getAlpha() == 1f);
         // and only the polaroid layout has room for it
         app.click(print.findViewById(R.id.ll_text));
@@ -84,6 +89,9 @@ public class PrintViewEditorTest {
         waitIdle(print);
 
         // crop: the photo turned a quarter, its right (blue) half now on top
+        boolean wide = item(id).getPhotoItems().get(0).getImageURL().endsWith("wide.jpg");
+        int left = wide ? Color.RED : Color.GREEN;
+        int right = wide ? Color.BLUE : Color.YELLOW;
         app.click(print.findViewById(R.id.ll_crop));
         V2CropActivity crop = app.follow(V2CropActivity.class);
         ImageView cropView = crop.findViewById(R.id.image_viewer);
@@ -92,6 +100,11 @@ public class PrintViewEditorTest {
         app.click(crop.findViewById(R.id.btn_save));
         app.waitUntil(crop::isFinishing);
         app.waitUntil(() -> item(id).getPhotoItems().get(0).getRotation() == -90f);
+        // the print screen learns of it from Room, then shows the photo turned
+        app.waitUntil(() -> {
+            Bitmap photo = shown(print, R.id.image_viewer);
+            return photo != null && near(at(photo, 0.8, 0.25), right) && near(at(photo, 0.8, 0.75), left);
+        });
         waitIdle(print);
 
         // background: the sand one of the plain pack
@@ -99,7 +112,7 @@ public class PrintViewEditorTest {
         PackChooserFragmentKotlin packs = find(app, print, PackChooserFragmentKotlin.class);
         app.click(row(app, packs.requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.rl_background));
         BackgroundFragment backgrounds = find(app, print, BackgroundFragment.class);
-        app.click(row(app, backgrounds.requireView().findViewById(R.id.rv_list), 1).findViewById(R.id.iv_background));
+        app.click(panelPicture(app, backgrounds.requireView().findViewById(R.id.rv_list), 1));
         app.click(backgrounds.requireView().findViewById(R.id.btn_save_background));
         app.waitUntil(() -> item(id).getIdBackground() == 246L && item(id).getState() == 2);
         waitIdle(print);
@@ -126,7 +139,11 @@ public class PrintViewEditorTest {
         app.click(text.findViewById(R.id.btn_save));
         app.waitUntil(text::isFinishing);
 
-        // done: back on the print set, which draws the print again
+        // done: back on the print set, which learns of the caption from Room and shows it on the print
+        app.waitUntil(() -> {
+            Bitmap background = shown(print, R.id.iv_background);
+            return background != null && darkPixels(background, new Rect(0, 0, background.getWidth(), background.getHeight())) > 0;
+        });
         waitIdle(print);
         app.click(print.findViewById(R.id.btn_save));
         app.waitUntil(print::isFinishing);
@@ -137,9 +154,6 @@ public class PrintViewEditorTest {
         assertEquals(1205, result.getHeight());
         assertTrue(near(at(result, 0.01, 0.01), SAND));
         // the photo's right half on top, its left half below
-        boolean wide = saved.getPhotoItems().get(0).getImageURL().endsWith("wide.jpg");
-        int left = wide ? Color.RED : Color.GREEN;
-        int right = wide ? Color.BLUE : Color.YELLOW;
         Rect photo = Utils.imageRegionStandardLandscapePolaroid;
         assertTrue(near(result.getPixel(photo.centerX() + photo.width() / 3, photo.top + photo.height() / 4), right));
         assertTrue(near(result.getPixel(photo.centerX() + photo.width() / 3, photo.bottom - photo.height() / 4), left));
@@ -164,7 +178,9 @@ public class PrintViewEditorTest {
         app.waitUntil(() -> item(id).getStickers().size() == 1 && item(id).getState() == 2);
         waitIdle(print);
         StickerFragment paid = firstSticker(print, 1);
-        app.click(paid.requireView().findViewById(R.id.btn_unlock));
+        View unlock = paid.requireView().findViewById(R.id.btn_unlock);
+        app.waitUntil(unlock::isShown);
+        app.click(unlock);
         app.click(find(app, print, UnlockDesignModeFragmentKotlin.class).requireView().findViewById(R.id.dialog_btn_no));
         app.click(print.findViewById(R.id.btn_save));
         app.waitUntil(print::isFinishing);
@@ -177,7 +193,7 @@ public class PrintViewEditorTest {
         app.click(print.findViewById(R.id.ll_sticker));
         app.click(row(app, find(app, print, PackChooserFragmentKotlin.class).requireView().findViewById(R.id.rv_list), pack).findViewById(R.id.rl_background));
         StickerFragment stickers = find(app, print, StickerFragment.class);
-        app.click(row(app, stickers.requireView().findViewById(R.id.rv_list), 0).findViewById(R.id.iv_background));
+        app.click(panelPicture(app, stickers.requireView().findViewById(R.id.rv_list), 0));
         return stickers;
     }
 
@@ -189,6 +205,12 @@ public class PrintViewEditorTest {
     private void waitIdle(PrintViewActivity print) {
         app.waitUntil(() -> ((ImageView) print.findViewById(R.id.image_viewer)).getDrawable() != null
                 && print.findViewById(R.id.fl_top_progress_bar).getVisibility() != View.VISIBLE);
+    }
+
+    /** The picture an image view of the print screen shows (the photo, the background with the caption), or null. */
+    private static Bitmap shown(PrintViewActivity print, int view) {
+        Drawable picture = ((ImageView) print.findViewById(view)).getDrawable();
+        return picture instanceof BitmapDrawable ? ((BitmapDrawable) picture).getBitmap() : null;
     }
 
     private static int darkPixels(Bitmap bitmap, Rect region) {
