@@ -125,9 +125,10 @@ public class PrintViewEditorTest {
         stickerView.getLocationInWindow(at);
         EditorFlow.drag(app, print, at[0] + stickerView.getWidth() / 2f, at[1] + stickerView.getHeight() / 2f,
                 at[0] + stickerView.getWidth() / 4f, at[1] + stickerView.getHeight() / 4f);
+        Bitmap shown = shown(print, R.id.image_viewer);
         app.click(stickers.requireView().findViewById(R.id.btn_ok));
         app.waitUntil(() -> item(id).getStickers().size() == 1 && item(id).getState() == 2);
-        waitIdle(print);
+        waitRedrawn(print, shown);
 
         // caption
         app.click(print.findViewById(R.id.ll_text));
@@ -174,9 +175,10 @@ public class PrintViewEditorTest {
 
         // a heart of the free pack, OK; then a star of the paid pack: its unlock offered, No, and Done
         StickerFragment free = firstSticker(print, 0);
+        Bitmap shown = shown(print, R.id.image_viewer);
         app.click(free.requireView().findViewById(R.id.btn_ok));
         app.waitUntil(() -> item(id).getStickers().size() == 1 && item(id).getState() == 2);
-        waitIdle(print);
+        waitRedrawn(print, shown);
         StickerFragment paid = firstSticker(print, 1);
         View unlock = paid.requireView().findViewById(R.id.btn_unlock);
         app.waitUntil(unlock::isShown);
@@ -205,6 +207,12 @@ public class PrintViewEditorTest {
     private void waitIdle(PrintViewActivity print) {
         app.waitUntil(() -> ((ImageView) print.findViewById(R.id.image_viewer)).getDrawable() != null
                 && print.findViewById(R.id.fl_top_progress_bar).getVisibility() != View.VISIBLE);
+    }
+
+    /** The print screen draws its print anew after a change is saved (it reloads it from Room), its progress gone. */
+    private void waitRedrawn(PrintViewActivity print, Bitmap before) {
+        app.waitUntil(() -> shown(print, R.id.image_viewer) != before);
+        waitIdle(print);
     }
 
     /** The picture an image view of the print screen shows (the photo, the background with the caption), or null. */
