@@ -129,7 +129,7 @@ public final class AppDriver {
     /** Runs what is due on the main looper and closes activities that finished. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed: " + crashes.get(0), crashes.get(0));
         closeFinished();
     }
 
@@ -232,7 +232,7 @@ public final class AppDriver {
         } finally {
             tearDownApp();
         }
-        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed: " + crashes.get(0), crashes.get(0));
     }
 
     /**

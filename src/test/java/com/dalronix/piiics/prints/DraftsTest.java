@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.Screenshots;
 import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.data.repository.IRepositoryDataSource;
@@ -62,7 +63,7 @@ public class DraftsTest {
         // The product page's pictures turn forever: frames only come as the clock moves on.
         ShadowChoreographer.setPaused(true);
         app = PickerPhotos.driver();
-        EditorFlow.warmUpNativeGraphics(app);
+        Screenshots.warmUpNativeGraphics(app.app.getCacheDir());
     }
 
     @After

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
+import com.dalronix.piiics.Screenshots;
 import com.dalronix.piiics.data.db.IDataBaseSource;
 import com.dalronix.piiics.data.db_v2.bean.BackgroundCategoryBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.CreationBeanKotlin;
@@ -64,30 +65,9 @@ final class EditorFlow {
         for (Object[] p : photos) {
             addPhoto(app, (String) p[0], (int) p[1], (int) p[2], (int) p[3], (int) p[4], time += 60_000L);
         }
-        warmUpNativeGraphics(app);
+        Screenshots.warmUpNativeGraphics(app.app.getCacheDir());
         shadowOf(app.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return app;
-    }
-
-    /**
-     * The native graphics runtime looks its Java classes (file descriptor, NIO buffers) up once, from the thread
-     * that first needs them; on a print thread that the app interrupts to start a newer run that look-up fails
-     * and the JVM aborts. So the first use is made here, on the main thread.
-     */
-    static void warmUpNativeGraphics(AppDriver app) throws Exception {
-        File file = new File(app.app.getCacheDir(), "warm-up.png");
-        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
-            BitmapFactory.decodeFileDescriptor(in.getFD());
-        }
-        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(bitmap.getByteCount());
-        bitmap.copyPixelsToBuffer(buffer);
-        buffer.rewind();
-        bitmap.copyPixelsFromBuffer(buffer);
-        file.delete();
     }
 
     /** A JPEG whose left half has one colour and right half another, in the gallery's "Camera" album. */
