@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Scheduler;
@@ -261,6 +262,9 @@ public final class AppDriver {
     /** The tasks given to Rx's io, computation, new-thread and single schedulers that are due and not over yet. */
     private static final Set<Object> inFlight = ConcurrentHashMap.newKeySet();
 
+    /** How many tasks were counted into {@link #inFlight} so far. */
+    private static final AtomicLong scheduled = new AtomicLong();
+
     /** A scheduler that keeps each task due within a screen change in {@link #inFlight} until it has run or is dropped. */
     private static final class Counted extends Scheduler {
         private final Scheduler actual;
@@ -284,8 +288,9 @@ public final class AppDriver {
                 public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
                     if (unit.toMillis(delay) > 1_000) return worker.schedule(run, delay, unit); // a timer, not a step
                     AtomicBoolean started = new AtomicBoolean();
-                    Object task = new Object();
+                    Object task = new Throwable("a background task given here");
                     inFlight.add(task);
+                    scheduled.incrementAndGet();
                     queued.add(task);
                     Disposable scheduled = worker.schedule(() -> {
                         started.set(true);
@@ -323,10 +328,15 @@ public final class AppDriver {
     private static void settle() {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
-            boolean over = inFlight.isEmpty(); // what a task posted to the main thread before it ended runs in the idle below
+            // what a task posted to the main thread before it ended runs in the idle below, unless the task was given
+            // during that idle: it may have ended and posted after the idle's last look at the queue
+            long given = scheduled.get();
+            boolean over = inFlight.isEmpty();
             shadowOf(Looper.getMainLooper()).idle();
-            if (over && inFlight.isEmpty()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("background work still running after " + TIMEOUT_MS + " ms");
+            if (over && inFlight.isEmpty() && scheduled.get() == given) return;
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("background work still running after " + TIMEOUT_MS + " ms", (Throwable) inFlight.stream().findFirst().orElse(null));
+            }
             try {
                 Thread.sleep(STEP_MS);
             } catch (InterruptedException e) {
