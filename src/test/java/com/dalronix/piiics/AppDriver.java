@@ -328,11 +328,12 @@ public final class AppDriver {
     private static void settle() {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
-            // what a task posted to the main thread before it ended runs in the idle below, unless the task was given
-            // during that idle: it may have ended and posted after the idle's last look at the queue
+            // what a task posted to the main thread before it ended runs below, unless the task was given meanwhile
+            // (it may have posted after the looper's last look at its queue); a frame runs too, as a layout the screen
+            // has asked for holds the main thread's other messages back until it is done
             long given = scheduled.get();
             boolean over = inFlight.isEmpty();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             if (over && inFlight.isEmpty() && scheduled.get() == given) return;
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("background work still running after " + TIMEOUT_MS + " ms", (Throwable) inFlight.stream().findFirst().orElse(null));
@@ -342,7 +343,6 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         }
     }
 
