@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -257,13 +258,13 @@ public final class AppDriver {
     }
 
     /** The errors that reached the uncaught-exception handler while this driver's app ran. */
-    private static final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     /** The tasks given to Rx's io, computation, new-thread and single schedulers that are due and not over yet. */
     private static final Set<Object> inFlight = ConcurrentHashMap.newKeySet();
 
     /** How many tasks were counted into {@link #inFlight} so far. */
-    private static final AtomicLong scheduled = new AtomicLong();
+    private static final AtomicLong tasksGiven = new AtomicLong();
 
     /** A scheduler that keeps each task due within a screen change in {@link #inFlight} until it has run or is dropped. */
     private static final class Counted extends Scheduler {
@@ -290,7 +291,7 @@ public final class AppDriver {
                     AtomicBoolean started = new AtomicBoolean();
                     Object task = new Throwable("a background task given here");
                     inFlight.add(task);
-                    scheduled.incrementAndGet();
+                    tasksGiven.incrementAndGet();
                     queued.add(task);
                     Disposable scheduled = worker.schedule(() -> {
                         started.set(true);
@@ -331,10 +332,10 @@ public final class AppDriver {
             // what a task posted to the main thread before it ended runs below, unless the task was given meanwhile
             // (it may have posted after the looper's last look at its queue); a frame runs too, as a layout the screen
             // has asked for holds the main thread's other messages back until it is done
-            long given = scheduled.get();
+            long given = tasksGiven.get();
             boolean over = inFlight.isEmpty();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
-            if (over && inFlight.isEmpty() && scheduled.get() == given) return;
+            if (over && inFlight.isEmpty() && tasksGiven.get() == given) return;
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("background work still running after " + TIMEOUT_MS + " ms", (Throwable) inFlight.stream().findFirst().orElse(null));
             }
