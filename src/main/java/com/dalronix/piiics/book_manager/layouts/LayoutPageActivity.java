@@ -174,6 +174,12 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
     }
 
     @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initPresenter() {
         presenter = new LayoutPagePresenter(this);
     }
@@ -201,7 +207,7 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
             // layout, or the landscape-with-text layout on the front cover, while design mode is
             // off, the selection falls back to the gabarit already stored on the page.
             if (!selectedLayout.contentEquals(onePhotoGabarits.get(0)) &&
-                    !(selectedLayout.contentEquals(onePhotoGabarits.get(1)) && mOpenEditorPicPosition.contentEquals("FRONT_COVER")) &&
+                    !(selectedLayout.contentEquals(onePhotoGabarits.get(1)) && "FRONT_COVER".equals(mOpenEditorPicPosition)) &&
                     !CommandHandler.get().currentCommand.getAlbumOptions().hasDesignMode_V2) {
                         selectedLayout = getItemGabarit();
             }
@@ -218,7 +224,7 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
             // Same locked-layout fallback as onBackPressed. Without it, the save button could
             // apply a layout the user has not unlocked.
             if (!selectedLayout.contentEquals(onePhotoGabarits.get(0)) &&
-                    !(selectedLayout.contentEquals(onePhotoGabarits.get(1)) && mOpenEditorPicPosition.contentEquals("FRONT_COVER")) &&
+                    !(selectedLayout.contentEquals(onePhotoGabarits.get(1)) && "FRONT_COVER".equals(mOpenEditorPicPosition)) &&
                     !CommandHandler.get().currentCommand.getAlbumOptions().hasDesignMode_V2) {
                         selectedLayout = getItemGabarit();
             }
@@ -343,11 +349,12 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
                 });
             }
 
-            // A failure here leaves the page without a regenerated image or crop file, and the
-            // spinner from processPage is not hidden.
+            // A failure here leaves the page without a regenerated image or crop file. The error
+            // is logged and the spinner from processPage is hidden.
             @Override
             public void onError(Throwable e) {
-                // Errors are ignored here.
+                Timber.e(e);
+                hideProgress();
             }
         });
     }
@@ -438,7 +445,7 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
                                 // Index 0 is always usable. Index 1 is usable on the front cover.
                                 // Every other layout depends on design mode being unlocked.
                                 if (y == 0 ||
-                                        (mOpenEditorPicPosition.contentEquals("FRONT_COVER") && y == 1)) {
+                                        ("FRONT_COVER".equals(mOpenEditorPicPosition) && y == 1)) {
                                     layoutDataItem.setDesignEnabled(true);
                                 } else {
                                     layoutDataItem.setDesignEnabled(hasDesignMode);
