@@ -52,10 +52,14 @@ public class LayoutVH extends RecyclerView.ViewHolder{
     }
 
     public void bind(final LayoutDataItem data) {
-        // Skips rebinding when the current name contains the new one, so a recycled holder showing
-        // the same layout is not re-rendered. Names where one contains the other also skip.
-        if (this.data != null && this.data.getLayoutName().contains(data.getLayoutName()))
+        // Skips rebinding when the current name equals the new one, so a recycled holder showing
+        // the same layout is not re-rendered. Only the selection and lock state are refreshed.
+        if (this.data != null && this.data.getLayoutName().contentEquals(data.getLayoutName())) {
+            this.data = data;
+            vSelector.setVisibility(data.isSelected() ? View.VISIBLE : View.GONE);
+            ivLock.setVisibility(data.isDesignEnabled() ? View.GONE : View.VISIBLE);
             return;
+        }
 
         // Clears the previous thumbnail only when the layout actually changes, so a stale image
         // does not flash while the new one is rendered.
