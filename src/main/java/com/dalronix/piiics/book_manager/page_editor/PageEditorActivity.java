@@ -281,10 +281,10 @@ public class PageEditorActivity extends BaseActivity<PageEditorPresenter>
         currentPage = getCurrentPage();
         initToolbar();
         setData(currentPage);
-        // mOpenEditorPicPosition must be non-null here, or contentEquals throws. The text tool
+        // A null mOpenEditorPicPosition counts as not the front cover. The text tool
         // shows dimmed (0.4) unless this is the front cover or design mode is unlocked, matching
         // the rule in clickPutText.
-        if (!mOpenEditorPicPosition.contentEquals("FRONT_COVER") && !command.getAlbumOptions().hasDesignMode_V2) {
+        if (!"FRONT_COVER".equals(mOpenEditorPicPosition) && !command.getAlbumOptions().hasDesignMode_V2) {
             llText.setAlpha(0.4f);
         } else {
             llText.setAlpha(1f);
@@ -321,10 +321,10 @@ public class PageEditorActivity extends BaseActivity<PageEditorPresenter>
      * Page titles are numbered from 1, so index 0 shows as page 1.
      */
     private String getToolbarTitleByEditorPicPosition() {
-        if (mOpenEditorPicPosition.contentEquals("FRONT_COVER")) {
+        if ("FRONT_COVER".equals(mOpenEditorPicPosition)) {
             return getString(R.string.V2_BOOK_PV_TITLE_FRONT_COVER);
 
-        } else if (mOpenEditorPicPosition.contentEquals("BACK_COVER")) {
+        } else if ("BACK_COVER".equals(mOpenEditorPicPosition)) {
             return getString(R.string.V2_BOOK_PV_TITLE_BACK_COVER);
 
         } else {
@@ -343,7 +343,7 @@ public class PageEditorActivity extends BaseActivity<PageEditorPresenter>
         // Text editing is always allowed on the front cover. Other pages need design mode, and
         // without it the user gets the unlock prompt instead.
         if (CommandHandler.get().currentCommand != null) {
-            if (mOpenEditorPicPosition.contentEquals("FRONT_COVER")) {
+            if ("FRONT_COVER".equals(mOpenEditorPicPosition)) {
                 TextPrintActivity.startForResult(this, 7706, 1, currentPage.getTitle(), currentPage.getTitleColor(), currentPage.getTitleTypeface(), mOpenEditorPicPosition);
             } else if (CommandHandler.get().currentCommand.getAlbumOptions().hasDesignMode_V2) {
                 TextPrintActivity.startForResult(this, 7706, 1, currentPage.getTitle(), currentPage.getTitleColor(), currentPage.getTitleTypeface(), mOpenEditorPicPosition);
@@ -568,7 +568,8 @@ public class PageEditorActivity extends BaseActivity<PageEditorPresenter>
             bitmap.recycle();
             e1.onSuccess(output);
         }).compose(RxUtils.ioToMainTransformerSingle()).subscribe(new DisposableSingleObserver<Bitmap>() {
-            // These listeners do not hide the progress dialog.
+            // These listeners hide the progress dialog too, in case this load replaces the
+            // direct one below before it finishes.
             @Override
             public void onSuccess(Bitmap bitmap) {
                 GlideApp.with(ivPhoto)
@@ -602,11 +603,13 @@ public class PageEditorActivity extends BaseActivity<PageEditorPresenter>
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        hideProgress();
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        hideProgress();
                         return false;
                     }
                 }).into(ivPhoto);
