@@ -93,7 +93,7 @@ public class StickerPagePresenter extends BaseActivityPresenter<StickerPageContr
         // Création des résultats bitmap pour le print
         showProgress();
         // Renders on a background thread and saves, then returns to the view on the main thread;
-        // errors are only logged, so the view is not told and progress stays shown.
+        // errors are logged and the progress is hidden, the view stays open.
         addBackGroundDisposableAndCheckNetwork(false, true,Single.fromCallable(() -> {
                     Bitmap bitmap;
                     // Verification que le path existe
@@ -148,7 +148,7 @@ public class StickerPagePresenter extends BaseActivityPresenter<StickerPageContr
                         hideProgress();
                         view.onSavedDataAndGoBack();
                     }
-                }, Timber::e));
+                }, defaultErrorConsumer));
     }
 
     /**
@@ -246,6 +246,17 @@ public class StickerPagePresenter extends BaseActivityPresenter<StickerPageContr
         showProgress();
         addBackGroundDisposableAndCheckNetwork(false, true,Single.fromCallable(() -> {
                     Bitmap bitmap = BitmapFactory.decodeFile(editorPic.getCropBitmapPath());
+                    bitmap = bitmap.copy(bitmap.getConfig(), true);
+
+                    // Si c'est un gabbarit avec un title alors l'afficher
+                    if (editorPic.actions.get("hasTitle") != null && (boolean) editorPic.actions.get("hasTitle")) {
+                        if (editorPic.actions.containsKey("gabarit")) {
+                            String gab = (String) editorPic.actions.get("gabarit");
+                            if (gab.contentEquals("onePhoto.AlbumLandscapeWithTextLayout")){
+                                drawTitle(editorPic, bitmap);
+                            }
+                        }
+                    }
 
                     // Si il y a des textes alors les appliquer
                     if (editorPic.actions.get("Texts") != null) {
@@ -264,7 +275,7 @@ public class StickerPagePresenter extends BaseActivityPresenter<StickerPageContr
                         hideProgress();
                         view.reloadImage();
                     }
-                }, Timber::e));
+                }, defaultErrorConsumer));
 
     }
 
@@ -277,9 +288,12 @@ public class StickerPagePresenter extends BaseActivityPresenter<StickerPageContr
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(picSelected.getFinalBitmapPath());
-            finale.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!finale.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("Bitmap compression failed");
+            }
         } catch (Exception e) {
             Timber.e(e);
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (out != null) {
