@@ -125,10 +125,12 @@ public class TextPageActivity extends BaseActivity<TextPagePresenter> implements
   @Override
   protected void onStart() {
     super.onStart();
-    // The page is fetched again on every start, and reloadImage clears the sticker view, so text
-    // placed before the activity went to the background is lost unless it was saved first.
-    getEditorPicAlbumPage();
-    reloadImage();
+    // The page is fetched only on the first start, because reloadImage clears the sticker view and
+    // would drop text placed before the activity went to the background.
+    if (editorPic == null) {
+      getEditorPicAlbumPage();
+      reloadImage();
+    }
     initStickersView();
     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     utilElementsRV.setLayoutManager(layoutManager);
@@ -247,12 +249,9 @@ public class TextPageActivity extends BaseActivity<TextPagePresenter> implements
 
       @Override
       public void onStickerZoomFinished(@NonNull Sticker sticker) {
-        // This uses the page polygon, not the sticker, so the check is the same for every zoom and
-        // currentLongerSide plays no part in it. With a page height of 1000 and a polygon minimum
-        // of 800, 1600 > 2000 is false and nothing happens.
-        float longerStickerSide = 2 * (Math.min(stickerView.getImagePolygon()[0], stickerView.getImagePolygon()[1]));
+        // Compares the sticker's current longer side with twice the page height.
         float currentLongerSide = Math.max(sticker.getCurrentWidth(), sticker.getCurrentHeight());
-        boolean isStickerGreaterThanMaxWidth = longerStickerSide > maxWidthForSticker * MAX_SCALE;
+        boolean isStickerGreaterThanMaxWidth = currentLongerSide > maxWidthForSticker * MAX_SCALE;
         if (isStickerGreaterThanMaxWidth) {
           stickerView.getCurrentSticker().getMatrix().reset();
           // Resets rotation and position too, then scales the sticker's base width to twice the
