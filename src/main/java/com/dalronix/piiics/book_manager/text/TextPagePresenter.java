@@ -57,7 +57,12 @@ public class TextPagePresenter extends BaseActivityPresenter<TextPageContract.Vi
         view.reloadImage();
         view.finishActivity();
       }
-    }, Timber::e));
+    }, throwable -> {
+      Timber.e(throwable);
+      if (view != null) {
+        hideProgress();
+      }
+    }));
   }
 
   @Override
@@ -90,12 +95,17 @@ public class TextPagePresenter extends BaseActivityPresenter<TextPageContract.Vi
         hideProgress();
         view.reloadImage();
       }
-    }, Timber::e));
+    }, throwable -> {
+      Timber.e(throwable);
+      if (view != null) {
+        hideProgress();
+      }
+    }));
   }
 
   /**
-   * Overwrites the final image path with the bitmap as a lossless PNG; failures are only logged,
-   * so callers still see success.
+   * Overwrites the final image path with the bitmap as a lossless PNG; failures are rethrown,
+   * so callers see an error.
    */
   private void saveFinalBitmapToFile(EditorPic picSelected, Bitmap finale) {
     File photoFinal = new File(picSelected.getFinalBitmapPath());
@@ -105,9 +115,11 @@ public class TextPagePresenter extends BaseActivityPresenter<TextPageContract.Vi
     try {
       out = new FileOutputStream(picSelected.getFinalBitmapPath());
 
-      finale.compress(Bitmap.CompressFormat.PNG, 100, out); //path final
+      if (!finale.compress(Bitmap.CompressFormat.PNG, 100, out)) { //path final
+        throw new IOException("Could not write final image");
+      }
     } catch (Exception e) {
-      Timber.e(e);
+      throw new RuntimeException(e);
     } finally {
       try {
         if (out != null) out.close();
