@@ -540,12 +540,11 @@ class DataBaseSource(context: Context) : IDataBaseSource {
     override fun insertOrUpdateStickersForCreationPhotoWithCreation(
             insertList: List<CreationPhotoStickerEntity>,
             entity: CreationPhotoBean): Boolean {
-        return database.runInTransaction(Callable<Boolean> {
-            var result = true
-            // The exception is caught inside the transaction body, so the transaction still
-            // finishes normally. Any statement that ran before the failure stays applied, and the
-            // caller only sees false.
-            try {
+        var result = true
+        // The exception is caught outside the transaction body, so a failure rolls back every
+        // statement that ran before it, and the caller only sees false.
+        try {
+            database.runInTransaction(Callable<Boolean> {
 
                 // All stickers of the photo are deleted before insertList is written. The list
                 // therefore replaces the photo's stickers rather than adding to them, and an empty
@@ -557,13 +556,14 @@ class DataBaseSource(context: Context) : IDataBaseSource {
                 }
 
                 database.creationPhotosDao.update(entity)
-            } catch (ex: Exception) {
-                Timber.e(ex)
-                result = false
-            }
+                true
+            })
+        } catch (ex: Exception) {
+            Timber.e(ex)
+            result = false
+        }
 
-            result
-        })
+        return result
     }
 
     override fun insertCreationPhotoSticker(sticker: CreationPhotoStickerEntity) {
@@ -631,8 +631,8 @@ class DataBaseSource(context: Context) : IDataBaseSource {
     }
 
     override fun reorderCreationPrint(creationID: String, creationIDNew: String): String {
-        return database.runInTransaction(Callable<String> {
-            try {
+        try {
+            return database.runInTransaction(Callable<String> {
                 // Copies the creation under creationIDNew as a fresh DRAFT with a new timestamp.
                 // The source row must exist, or the !! throws and the method returns "".
                 val creationBeanReorder: CreationBean = database.creationBeanDao.getById(creationID)!!
@@ -679,15 +679,15 @@ class DataBaseSource(context: Context) : IDataBaseSource {
                 insertAsset(assets)
                 insertCreationPhotoSticker(stickers)
                 // On success the new creation id is returned. On any exception the catch logs it
-                // and the method returns "". Because the exception is caught inside the callable,
-                // the transaction still completes, so rows inserted before the failure stay in the
-                // database.
+                // and the method returns "". Because the exception is caught outside the callable,
+                // the transaction is rolled back, so no rows inserted before the failure stay in
+                // the database.
                 return@Callable creationIDNew
-            } catch (e: Exception) {
-                Timber.e(e)
-            }
-            ""
-        })
+            })
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+        return ""
     }
 
     override fun removeCreationById(creationID: String) {
@@ -1085,11 +1085,11 @@ class DataBaseSource(context: Context) : IDataBaseSource {
     override fun insertOrUpdateStickersForCreationPhotoWithCreationV2(
             insertList: List<ItemStickerEntityKotlin>,
             entity: CreationItemBeanKotlin): Boolean {
-        return database.runInTransaction(Callable<Boolean> {
-            var result = true
-            // Same pattern as the v1 sticker method. A caught exception does not roll back earlier
-            // statements; it only turns the result into false.
-            try {
+        var result = true
+        // Same pattern as the v1 sticker method. A caught exception rolls back earlier
+        // statements and turns the result into false.
+        try {
+            database.runInTransaction(Callable<Boolean> {
 
                 // Deleting every sticker of the item first makes insertList the complete new
                 // sticker set, and an empty list clears them.
@@ -1104,13 +1104,14 @@ class DataBaseSource(context: Context) : IDataBaseSource {
                 entity.lastUpdate = System.currentTimeMillis()
 
                 database.v2CreationItemDaoKotlin.update(entity)
-            } catch (ex: Exception) {
-                Timber.e(ex)
-                result = false
-            }
+                true
+            })
+        } catch (ex: Exception) {
+            Timber.e(ex)
+            result = false
+        }
 
-            result
-        })
+        return result
     }
 
     companion object {
