@@ -135,8 +135,10 @@ public class CreationPhotoBean extends CreationPhotoEntity implements Comparable
             newPhotoBean.getStickers().add(stickerBean.clone());
         }
 
-        // A photo with no background throws here, because setBackground reads its id.
-        newPhotoBean.setBackground(getBackground());
+        // A photo with no background keeps the copy's background unset, because setBackground reads its id.
+        if (getBackground() != null) {
+            newPhotoBean.setBackground(getBackground());
+        }
         newPhotoBean.setTextColor(getTextColor());
         newPhotoBean.setTextFont(getTextFont());
         newPhotoBean.setText(getText());
@@ -180,13 +182,13 @@ public class CreationPhotoBean extends CreationPhotoEntity implements Comparable
     }
 
     /**
-     * Throws NullPointerException when no background is set.
+     * Prints "null" for the background when none is set.
      */
     @Override
     public String toString() {
         return "CreationPhotoBean{" +
                 "super =" + super.toString() +
-                "background =" + background.toString() +
+                "background =" + background +
                 "assets=" + assets +
                 ", stickers=" + stickers +
                 '}';
