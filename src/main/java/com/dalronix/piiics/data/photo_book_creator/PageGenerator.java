@@ -445,12 +445,10 @@ class PageGenerator {
     private void createPageBitmaps(final Bitmap albumPageBitmap, String directory, EditorPic editorPic) {
 
         // The original is re-encoded as JPEG from a private copy on an io thread. The copy is
-        // taken once the background task runs, so that task may start after albumPageBitmap is
-        // recycled further down.
-        Single.just(albumPageBitmap)
-                .map(b -> {
-                    Bitmap bOrg = b.copy(b.getConfig(), true);
-
+        // taken before the background task starts, so albumPageBitmap may be recycled further
+        // down.
+        Single.just(albumPageBitmap.copy(albumPageBitmap.getConfig(), true))
+                .map(bOrg -> {
                     saveOriginalImageToFile(DraftsUtils.getOriginDirectoryPath(), bOrg, editorPic);
 
                     return bOrg;
@@ -500,11 +498,10 @@ class PageGenerator {
 
 
         // The crop file is written on an io thread from a copy, because pageBitmap is recycled in
-        // the finally block below. The copy is taken once the background task runs, so that task
-        // may start after the recycle.
-        Single.just(pageBitmap)
-                .flatMapCompletable(b -> {
-                    Bitmap bOrg = b.copy(b.getConfig(), true);
+        // the finally block below. The copy is taken before the background task starts, so the
+        // recycle cannot affect it.
+        Single.just(pageBitmap.copy(pageBitmap.getConfig(), true))
+                .flatMapCompletable(bOrg -> {
                     FileOutputStream fos = new FileOutputStream(f);
                     bOrg.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.close();
