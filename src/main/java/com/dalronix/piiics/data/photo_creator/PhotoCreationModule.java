@@ -66,11 +66,10 @@ public class PhotoCreationModule implements IOPhotoCreationModule {
 
   @Override
   public Single<CreationPhotoBean> reProcessPhoto(CreationPhotoBean creationPhotoBean, String dropboxToken, String googleToken) {
-    // No scheduler is set, so the work runs on the subscriber's thread, and the tokens are dropped
-    // because the one-argument task constructor is used.
+    // No scheduler is set, so the work runs on the subscriber's thread.
     return Single.just(creationPhotoBean)
         .map(creationPhoto -> {
-          PhotoCreationTask photoCreationTask = new PhotoCreationTask(creationPhoto);
+          PhotoCreationTask photoCreationTask = new PhotoCreationTask(creationPhoto, dropboxToken, googleToken);
           return photoCreationTask.processPhoto();
         });
   }
