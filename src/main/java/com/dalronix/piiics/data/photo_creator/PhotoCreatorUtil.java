@@ -1089,9 +1089,10 @@ public class PhotoCreatorUtil {
             file.createNewFile();
 
         try (FileOutputStream stream = new FileOutputStream(file)){
-            // compress is retried until it reports success. A format that always fails would keep
-            // this loop spinning.
-            while (!bmp.compress(format, 100, stream)) {
+            // A failed compress is reported as an IOException, so the partial file is removed
+            // below.
+            if (!bmp.compress(format, 100, stream)) {
+                throw new IOException("Failed to compress bitmap");
             }
             return file.getAbsolutePath();
         } catch (IOException e) {
