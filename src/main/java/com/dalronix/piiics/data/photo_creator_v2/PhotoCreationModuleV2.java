@@ -136,7 +136,7 @@ public class PhotoCreationModuleV2 implements IOPhotoCreationModuleV2 {
                 .sorted(CreationPhotoBean::compareTo)
                 .filter(creationPhotoBean -> !creationPhotoBean.isTemporary()
                         && (creationPhotoBean.getState() == 0 || creationPhotoBean.getState() == 3))
-                .parallel(NUMBER_OF_CORES >> 1)
+                .parallel(Math.max(1, NUMBER_OF_CORES >> 1))
                 .runOn(Schedulers.io())
                 .doOnNext(creationBean -> Timber.e("Photo id: %s, index: %d started, " +
                         "Thread: %s.", creationBean.getIdCreationPhoto(), creationBean.getPosition(), Thread.currentThread()))
