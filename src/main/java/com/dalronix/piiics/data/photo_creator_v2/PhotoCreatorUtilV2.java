@@ -760,10 +760,9 @@ public class PhotoCreatorUtilV2 {
 		}
 
 
-        // The crop uses the requested width and height, not the loaded size, so Glide returning a
-        // smaller bitmap makes createBitmap throw.
+        // The crop uses the loaded size, so the result keeps whatever size Glide returned.
         flippedBitmap = Bitmap.createBitmap(bitmap , 0, 0,
-                width, height, matrix, true);
+                bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
 		return flippedBitmap;
 	}
@@ -1039,7 +1038,9 @@ public class PhotoCreatorUtilV2 {
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
 
-            while (!bitmap.compress(compressFormat, 100, out)) ;
+            if (!bitmap.compress(compressFormat, 100, out)) {
+                throw new IOException("Failed to write bitmap");
+            }
 
             return file.getAbsolutePath();
         } catch (IOException e) {
