@@ -363,9 +363,8 @@ class AWSProvider(private val database : IDataBaseSource) {
         override fun onStateChanged(id: Int, state: TransferState?) {
             Timber.d("onStateChanged")
 
-            // Every non-null state change writes the path, not only COMPLETED, so the record can
-            // point at a partly written or failed file.
-            if (state != null) {
+            // Only a COMPLETED state writes the path, so the record points at a whole file.
+            if (state == TransferState.COMPLETED) {
                 when (type) {
                     BACKGROUND -> database.updateBackgroundFilePathV2(fileName, filePath)
                     STICKER -> database.updateStickerFilePathV2(
@@ -378,8 +377,8 @@ class AWSProvider(private val database : IDataBaseSource) {
         }
 
         override fun onError(id: Int, ex: Exception?) {
-            // Errors are only logged; the database is still updated by onStateChanged when the
-            // transfer reports a FAILED state.
+            // Errors are only logged; the database is not updated, because onStateChanged writes
+            // the path only for a COMPLETED state.
             Timber.e("TransferListener: error while downloading resource from AWS %s", ex?.localizedMessage)
         }
     }
