@@ -211,15 +211,15 @@ public class Repository implements IRepositoryDataSource {
 
         workWithLocalFiles.getAllCreations(new IDataSource.LoadDataCallback<CreationNonEmpty>() {
 
-            // Appends the database creations to the file list it was given, but passes on only the
-            // database list, so the file creations are not in the callback data.
+            // Appends the database creations to the file list it was given and passes on the
+            // merged list, so the callback data holds both file and database creations.
             @Override public void onDataLoaded(List<CreationNonEmpty> data) {
                 List<CreationNonEmpty> creationsDB = new ArrayList<>();
                 List<CreationNonEmpty> result = Repository.this
                     .getCreationEntitiesNonEmptyPhotos().blockingGet();
                 creationsDB.addAll(result);
                 data.addAll(creationsDB);
-                callback.onDataLoaded(creationsDB);
+                callback.onDataLoaded(data);
             }
 
             @Override public void onDataNotAvailable() {
