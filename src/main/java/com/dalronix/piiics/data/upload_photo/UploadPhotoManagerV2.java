@@ -42,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -607,7 +608,7 @@ public class UploadPhotoManagerV2 implements IUploadPhotoManager, TransferListen
             transferUtility.deleteTransferRecord(transferObserver.getId());
         }
 
-        for (UploadFileData uploadFileData : uploadFileDataMap.values()) {
+        for (UploadFileData uploadFileData : new ArrayList<>(uploadFileDataMap.values())) {
             if (uploadFileData.isUploaded()) {
                 continue;
             }
@@ -618,7 +619,7 @@ public class UploadPhotoManagerV2 implements IUploadPhotoManager, TransferListen
             }
 
             // tryToResendFile moves the entry to a new id; the loop still sees each value once
-            // because ConcurrentHashMap iteration tolerates changes made during it.
+            // because it walks a copy of the values taken before the loop.
             tryToResendFile(uploadFileData.id);
         }
     }
