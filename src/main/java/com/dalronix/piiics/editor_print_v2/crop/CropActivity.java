@@ -655,7 +655,9 @@ public class CropActivity extends BaseEditorActivity<CropPresenter> implements C
                 (int) height);
 
         Bitmap result = Bitmap.createBitmap(newImg, 0, 0, newImg.getWidth(), newImg.getHeight(), matrix, false);
-        newImg.recycle();
+        if (result != newImg && newImg != originalImage) {
+            newImg.recycle();
+        }
 
         Bitmap returnBitmap = null;
         if (mCreationPhotoBean.getLayoutType() == LayoutTypeEnum.ROUND) {
@@ -711,7 +713,9 @@ public class CropActivity extends BaseEditorActivity<CropPresenter> implements C
         } else
             Timber.d("%s ot expected", getTag());
 
-        result.recycle();
+        if (result != originalImage && result != returnBitmap) {
+            result.recycle();
+        }
 
         presenter.saveCropInfo(mCreationPhotoBean,
                 gestureImageView.getController().getState().getX(),
