@@ -351,6 +351,7 @@ public class FilterActivity extends BaseEditorActivity<FilterPresenter> implemen
                         if (flImageContainer.getHeight() == contentHeight && flImageContainer.getWidth() == contentWidth) {
                             imageContainerIsResizing = false;
                             calculateCropViewParams();
+                            insertStickerContent();
                             flImageContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     }
