@@ -122,11 +122,11 @@ public class FilterPresenter extends BaseActivityPresenter<FilterContract.View> 
         ).compose(RxUtils.ioToMainTransformerCompletable())
                 .subscribe(() -> {
                     if (view != null) {
-                        // The activity is finished before hiding progress; errors are only logged,
-                        // so the screen stays open.
+                        // The activity is finished before hiding progress; errors go to
+                        // defaultErrorConsumer, so the screen stays open.
                         if (finishActivity) view.finishActivity();
                         view.hideProgress();
                     }
-                }, Timber::e));
+                }, defaultErrorConsumer));
     }
 }
