@@ -67,7 +67,12 @@ public class PackChooserPresenter extends BaseActivityPresenter<PackChooserContr
                         view.onLoadData(items);
                         view.hideProgress();
                     }
-                }, Timber::e);
+                }, throwable -> {
+                    Timber.e(throwable);
+                    if (view != null) {
+                        view.hideProgress();
+                    }
+                });
         addBackGroundDisposableAndCheckNetwork(false, true, disposable);
     }
 
@@ -116,7 +121,12 @@ public class PackChooserPresenter extends BaseActivityPresenter<PackChooserContr
                         view.onPrintUpdated(dataItem);
                         view.hideProgress();
                     }
-                }, Timber::e);
+                }, throwable -> {
+                    Timber.e(throwable);
+                    if (view != null) {
+                        view.hideProgress();
+                    }
+                });
         addBackGroundDisposableAndCheckNetwork(false, true, disposable);
     }
 
