@@ -66,6 +66,9 @@ public class SourceItemHolder extends RecyclerView.ViewHolder implements  View.O
     public void bind(SourceDataItem data) {
         this.data = data;
         // A new target per bind, so a recycled row drops the previous load's target reference.
+        if (target != null) {
+            GlideApp.with(rlBackground).clear(target);
+        }
         target = new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -74,6 +77,7 @@ public class SourceItemHolder extends RecyclerView.ViewHolder implements  View.O
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                ivBG.setImageDrawable(placeholder);
             }
         };
 
