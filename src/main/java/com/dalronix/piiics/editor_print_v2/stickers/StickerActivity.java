@@ -148,7 +148,7 @@ public class StickerActivity extends BaseEditorActivity<StickerPresenter> implem
           @Override public void onGlobalLayout() {
             if (vStickerView.getHeight() > 0 ) {
               Timber.d("onGlobalLayout stickerView");
-              initStickersView();
+              if (mCreationPhotoBean != null) initStickersView();
               insertStickerContent();
               vStickerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
