@@ -382,8 +382,8 @@ public class Main2Activity
      * still kept as a candidate.
      */
     private void findLastBookCreation() {
-        // listFiles returns null for a missing or unreadable directory, and that would throw in
-        // the loops below.
+        // listFiles returns null for a missing or unreadable directory, so such a listing is
+        // treated as empty in the loops below.
         if (DraftsUtils.getAlbumDirectoryPath() != null) {
             showProgress();
             long lastBookModified = 0;
@@ -392,7 +392,7 @@ public class Main2Activity
             File[] bookFolder = new File(DraftsUtils.getAlbumDirectoryPath()).listFiles();
             List<File> sortList = new ArrayList<>();
             List<String> linkedBook = new ArrayList<>();
-            for (File file : bookFolder) {
+            for (File file : bookFolder != null ? bookFolder : new File[0]) {
                 if (file.isDirectory() && file.listFiles().length > 0) {
                     Command command;
                     try {
@@ -412,7 +412,8 @@ public class Main2Activity
 
             String pathToPrint = DraftsUtils.getPrintDirectoryPath();
             File aftertreatment = new File(pathToPrint);
-            for (File file : aftertreatment.listFiles()) {
+            File[] printFiles = aftertreatment.listFiles();
+            for (File file : printFiles != null ? printFiles : new File[0]) {
                 String name = file.getName();
                 if (name.endsWith(".txt")) {
                     linkedBook.add(name);
