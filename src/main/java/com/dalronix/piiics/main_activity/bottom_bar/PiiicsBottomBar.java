@@ -390,25 +390,25 @@ public final class PiiicsBottomBar extends ViewGroup implements RoundedRectShado
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
-        // Children are placed in this view's own coordinates; tab1 starts at 0 while the others
-        // add l, which is equal only when the view sits at the parent's left edge.
+        // Children are placed in this view's own coordinates, so every left edge is measured
+        // from 0 rather than from l.
         int tabWidth = (r - l) / countTabs;
         int tabHeight = dpToPx(54);
         // Tabs fill the bottom 54dp, below the raised area.
         int tabTop = b - t - tabHeight; // top of tab
 
         tab1.layout(0, tabTop, tabWidth, b - t);
-        tab2.layout(l + tabWidth, tabTop, l + (tabWidth * 2), b - t);
-        tab3.layout(l + (tabWidth * 2), tabTop, l + (tabWidth * 3), b - t);
-        tab4.layout(l + (tabWidth * 3), tabTop, l + (tabWidth * 4), b - t);
+        tab2.layout(tabWidth, tabTop, (tabWidth * 2), b - t);
+        tab3.layout((tabWidth * 2), tabTop, (tabWidth * 3), b - t);
+        tab4.layout((tabWidth * 3), tabTop, (tabWidth * 4), b - t);
 
         // positions for tab labels
 
         int tabTextBottom = b - t - dpToPx(8);
-        int tabText1Left = l + (tabWidth - tabText1.getMeasuredWidth()) / 2;
-        int tabText2Left = l + tabWidth + (tabWidth - tabText2.getMeasuredWidth()) / 2;
-        int tabText3Left = l + (tabWidth * 2) + (tabWidth - tabText3.getMeasuredWidth()) / 2;
-        int tabText4Left = l + (tabWidth * 3) + (tabWidth - tabText4.getMeasuredWidth()) / 2;
+        int tabText1Left = (tabWidth - tabText1.getMeasuredWidth()) / 2;
+        int tabText2Left = tabWidth + (tabWidth - tabText2.getMeasuredWidth()) / 2;
+        int tabText3Left = (tabWidth * 2) + (tabWidth - tabText3.getMeasuredWidth()) / 2;
+        int tabText4Left = (tabWidth * 3) + (tabWidth - tabText4.getMeasuredWidth()) / 2;
 
         tabText1.layout(
                 tabText1Left,
@@ -446,7 +446,7 @@ public final class PiiicsBottomBar extends ViewGroup implements RoundedRectShado
         // dispatchDraw.
         int tabIconTop = b - t - tabIconSize - shiftIconUp;
 
-        int tabIcon1Left = l + (tabWidth - tabIcon1.getMeasuredWidth()) / 2;
+        int tabIcon1Left = (tabWidth - tabIcon1.getMeasuredWidth()) / 2;
         // Inactive icons sit 4dp lower than the active one.
         int tabIcon1Top = tabIconTop + ((tabIconSize - tabIcon1.getMeasuredHeight()) / 2) +
                 ((currentPosition == 1) ? 0 : dpToPx(4));
@@ -454,21 +454,21 @@ public final class PiiicsBottomBar extends ViewGroup implements RoundedRectShado
         int tabIcon1Bottom = tabIcon1Top + tabIcon1.getMeasuredHeight();
         tabIcon1.layout(tabIcon1Left, tabIcon1Top, tabIcon1Right, tabIcon1Bottom);
 
-        int tabIcon2Left = l + tabWidth + (tabWidth - tabIcon2.getMeasuredWidth()) / 2;
+        int tabIcon2Left = tabWidth + (tabWidth - tabIcon2.getMeasuredWidth()) / 2;
         int tabIcon2Top = tabIconTop + ((tabIconSize - tabIcon2.getMeasuredHeight()) / 2) +
                 ((currentPosition == 2) ? 0 : dpToPx(4));
         int tabIcon2Right = tabIcon2Left + tabIcon2.getMeasuredWidth();
         int tabIcon2Bottom = tabIcon2Top + tabIcon2.getMeasuredHeight();
         tabIcon2.layout(tabIcon2Left, tabIcon2Top, tabIcon2Right, tabIcon2Bottom);
 
-        int tabIcon3Left = l + (tabWidth * 2) + (tabWidth - tabIcon3.getMeasuredWidth()) / 2;
+        int tabIcon3Left = (tabWidth * 2) + (tabWidth - tabIcon3.getMeasuredWidth()) / 2;
         int tabIcon3Top = tabIconTop + ((tabIconSize - tabIcon3.getMeasuredHeight()) / 2) +
                 ((currentPosition == 3) ? 0 : dpToPx(4));
         int tabIcon3Right = tabIcon3Left + tabIcon3.getMeasuredWidth();
         int tabIcon3Bottom = tabIcon3Top + tabIcon3.getMeasuredHeight();
         tabIcon3.layout(tabIcon3Left, tabIcon3Top, tabIcon3Right, tabIcon3Bottom);
 
-        int tabIcon4Left = l + (tabWidth * 3) + (tabWidth - tabIcon4.getMeasuredWidth()) / 2;
+        int tabIcon4Left = (tabWidth * 3) + (tabWidth - tabIcon4.getMeasuredWidth()) / 2;
         int tabIcon4Top = tabIconTop + ((tabIconSize - tabIcon4.getMeasuredHeight()) / 2) +
                 ((currentPosition == 4) ? 0 : dpToPx(4));
         int tabIcon4Right = tabIcon4Left + tabIcon4.getMeasuredWidth();
