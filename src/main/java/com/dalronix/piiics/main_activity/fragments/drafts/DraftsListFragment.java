@@ -70,11 +70,11 @@ public class DraftsListFragment extends BaseFragment implements DraftsListAdapte
     public void onStart() {
         super.onStart();
 
-        // The layout manager, divider and adapter are rebuilt on every onStart, replacing the
-        // previous adapter.
+        // The layout manager and adapter are rebuilt on every onStart, replacing the
+        // previous adapter; the divider is added only once per view.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        if (getContext() != null) {
+        if (getContext() != null && recyclerView.getItemDecorationCount() == 0) {
             DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
             decoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.v2_default_divider));
             recyclerView.addItemDecoration(decoration);
