@@ -218,11 +218,14 @@ public class DraftsPresenter extends BaseFragmentPresenter<DraftsContract.View> 
             //Get list of all txt files in the print folder
             List<String> files = new ArrayList<>();
             File dir = new File(DraftsUtils.getPrintDirectoryPath());
-            // listFiles returns null when the folder is missing or unreadable, which throws here
-            // and fails the whole load.
-            for (File f : dir.listFiles()) {
-                if (f.getName().endsWith(".txt")) {
-                    files.add(f.getName());
+            // listFiles returns null when the folder is missing or unreadable; then no album
+            // counts as paid.
+            File[] listed = dir.listFiles();
+            if (listed != null) {
+                for (File f : listed) {
+                    if (f.getName().endsWith(".txt")) {
+                        files.add(f.getName());
+                    }
                 }
             }
             String print_txt = creation.getIdCreation() + ".txt";
