@@ -193,7 +193,9 @@ public class MyOrdersActivity extends BaseActivity
                     .commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .add(ordersListFragment, ShowMessageDialogFragmentKotlin.Companion.getTAG())
+                    .add(ShowMessageDialogFragmentKotlin.newInstance(R.string.WOOPS,
+                                    R.string.ERROR_CONNECTION_MESSAGE, null),
+                            ShowMessageDialogFragmentKotlin.Companion.getTAG())
                     .commitAllowingStateLoss();
         }
     }
