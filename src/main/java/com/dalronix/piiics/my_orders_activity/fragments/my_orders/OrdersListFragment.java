@@ -133,10 +133,11 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
     }
 
     /**
-     * Changes the adapter only, not ordersList, so updateOrderStatus still searches the old list.
+     * Changes ordersList and the adapter, so updateOrderStatus and onStart use the new list.
      */
     public void updateOrdersList(List<UserOrder> orderList) {
         if (getContext() == null) return;
+        this.ordersList = orderList;
         adapter.setData(orderList);
     }
 
