@@ -1,5 +1,7 @@
 package com.dalronix.piiics.picture_selector.activity;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -28,6 +30,13 @@ public class FragmentsViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public TabBaseFragment getItem(int position) {
         return tabFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        TabBaseFragment fragment = (TabBaseFragment) super.instantiateItem(container, position);
+        tabFragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
