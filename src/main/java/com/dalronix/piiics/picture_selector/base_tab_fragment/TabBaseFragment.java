@@ -64,9 +64,6 @@ public abstract class TabBaseFragment<P extends BaseFragmentPresenter> extends B
             outState.putStringArrayList(EXTRA_PARAM_ASSET_IDENTIFIES, containedIds);
         }
         super.onSaveInstanceState(outState);
-        // The bundle is cleared after the base class writes to it, so none of the entries above,
-        // nor the base class state, survive in it.
-        outState.clear();
     }
 
 
