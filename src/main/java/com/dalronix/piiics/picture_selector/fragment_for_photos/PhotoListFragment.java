@@ -132,6 +132,9 @@ public class PhotoListFragment extends BaseFragment implements PhotoAdapter.Phot
     private void getPreparedList(List<BaseRecyclerViewItem> general, ArrayList<RecyclerViewItem> forUpdate, boolean isNewData) {
         if (isNewData) general.clear();
         if (forUpdate.isEmpty()) return;
+        // Built before general is extended, so the adapter copy is compared with the items shown
+        // so far.
+        Collection<? extends BaseRecyclerViewItem> adapterItems = getListWithDates(true, forUpdate);
         // The fragment list always gets a leading header, while the adapter copy may drop it (see
         // getListWithDates).
         if (useDateHeader)
@@ -141,7 +144,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoAdapter.Phot
 
         if (adapter != null) {
             if (useDateHeader)
-                adapter.addAll(getListWithDates(true, forUpdate));
+                adapter.addAll(adapterItems);
             else
                 adapter.addAll(forUpdate);
         }
@@ -187,15 +190,21 @@ public class PhotoListFragment extends BaseFragment implements PhotoAdapter.Phot
 
         }
 
-        // Drops the leading header when the last item's day matches the first item's day, so a
-        // batch all from one day gets no header in the adapter. Example: items on the 3rd, 3rd,
-        // 3rd give no header. Items on the 3rd then the 2nd keep it.
+        // Drops the leading header when the first item's day matches the day of the last photo
+        // already shown, so a batch continuing the shown day gets no second header in the adapter.
         if (isAdapterData) {
-            tranzCalendar = Calendar.getInstance();
-            tranzCalendar.setTime(list.get(0).date);
-            if (saveDate.get(Calendar.YEAR) == tranzCalendar.get(Calendar.YEAR) && saveDate.get(Calendar.MONTH) == tranzCalendar.get(Calendar.MONTH)
-                    && saveDate.get(Calendar.DAY_OF_MONTH) == tranzCalendar.get(Calendar.DAY_OF_MONTH)) {
-                result.remove(0);
+            RecyclerViewItem lastShown = null;
+            for (BaseRecyclerViewItem shown : mPhotoList) {
+                if (shown instanceof RecyclerViewItem) lastShown = (RecyclerViewItem) shown;
+            }
+            if (lastShown != null) {
+                tranzCalendar = Calendar.getInstance();
+                tranzCalendar.setTime(lastShown.date);
+                saveDate.setTime(list.get(0).date);
+                if (saveDate.get(Calendar.YEAR) == tranzCalendar.get(Calendar.YEAR) && saveDate.get(Calendar.MONTH) == tranzCalendar.get(Calendar.MONTH)
+                        && saveDate.get(Calendar.DAY_OF_MONTH) == tranzCalendar.get(Calendar.DAY_OF_MONTH)) {
+                    result.remove(0);
+                }
             }
         }
 
