@@ -62,8 +62,8 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter>
     private boolean isSentEventToFirebasePermission = false;
     private final boolean isSentEventToFirebaseOpen = false;
     /**
-     * Shared by every album's photo paging, and never reset, so one album's pages move the start
-     * point for the next album's request.
+     * Not used for photo paging; each album's next page starts after the photos that album
+     * already holds.
      */
     private int offset = 0;
 
@@ -120,7 +120,9 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter>
         // Only login results go to the callback manager; it is null unless connectFacebook ran
         // first.
         if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
-            FacebookClient.onActivityResult(requestCode, resultCode, data);
+            if (FacebookClient != null) {
+                FacebookClient.onActivityResult(requestCode, resultCode, data);
+            }
             hideProgress();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -297,7 +299,7 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter>
                     JSONArray jsonArray = (JSONArray) response.getJSONObject().getJSONArray("data");
                     // Parses Graph times such as "2020-01-31T10:15:00+0000"; the "X" pattern
                     // accepts the "+0000" offset.
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssX", Locale.getDefault());
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.getDefault());
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         JSONArray jsonArray1 = jsonObject.getJSONArray("images");
@@ -323,7 +325,6 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter>
                      // A full page of 100 means more may follow, so the next page is requested
                      // from 100 further on.
                      if (jsonArray.length() >= 100) {
-                         offset += 100;
                          getFacebookAssetsForAlbum(album);
                      }
                      // The list is refreshed after each page so covers appear as pages come in.
@@ -335,7 +336,7 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter>
             });
             Bundle parameters = new Bundle();
             parameters.putString("fields", "id, name, images, created_time");
-            parameters.putString("offset", String.valueOf(this.offset));
+            parameters.putString("offset", String.valueOf(album.assets.size()));
             parameters.putString("limit", String.valueOf(limit));
             request.setParameters(parameters);
             request.executeAsync();
