@@ -340,13 +340,20 @@ public class TabGooglePhotoFragment
             showEmptyResource("Google Photo");
         }
         else {
-            AlbumListFragment albumListFragment = AlbumListFragment.newInstance();
+            AlbumListFragment albumListFragment = (AlbumListFragment) getChildFragmentManager().findFragmentByTag(AlbumListFragment.TAG);
+            boolean isAlbumListShown = albumListFragment != null;
+            if(!isAlbumListShown) {
+                albumListFragment = AlbumListFragment.newInstance();
+                fragmentTransaction.add(R.id.fl_container, albumListFragment,AlbumListFragment.TAG);
+            }
             albumListFragment.setListener(this);
-            fragmentTransaction.add(R.id.fl_container, albumListFragment,AlbumListFragment.TAG);
             fragmentTransaction.commitAllowingStateLoss();
             // Set after commit because the commit is asynchronous; the fragment receives its data
             // before its view is created.
             albumListFragment.setLocalAlbums(mAlbumList);
+            if(isAlbumListShown) {
+                albumListFragment.updateData();
+            }
         }
     }
 
