@@ -1,5 +1,7 @@
 package com.dalronix.piiics.picture_selector.tab_google_photo;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.Toast;
@@ -156,7 +158,7 @@ public class TabGooglePhotoPresenter extends BaseFragmentPresenter<TabGooglePhot
 					@Override
 					public void onFailure(Call call, IOException e)
 					{
-						Toast.makeText(PiiicsApplication.getInstance(), e.getMessage(), Toast.LENGTH_SHORT).show();
+						new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(PiiicsApplication.getInstance(), e.getMessage(), Toast.LENGTH_SHORT).show());
 						emitter.onError(e);
 					}
 
