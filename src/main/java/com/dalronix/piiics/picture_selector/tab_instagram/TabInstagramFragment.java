@@ -62,8 +62,8 @@ public class TabInstagramFragment extends TabBaseFragment<TabInstagramPresenter>
             mAlbumList.get(0).coverPhoto = mAlbumList.get(0).assets.get(0).imageThumbnail;
         }
 
-        // A new PhotoListFragment is added on each page, then the one found by tag is told to
-        // refresh.
+        // The PhotoListFragment is added once and reused on later pages, then the one found by
+        // tag is told to refresh.
         loadPhotoFragment();
         notifyAdapterInPhotoFragment();
     }
@@ -185,10 +185,14 @@ public class TabInstagramFragment extends TabBaseFragment<TabInstagramPresenter>
         if (mAlbumList.isEmpty()) {
             showEmptyResource("INSTAGRAM");
         } else {
-            PhotoListFragment photoListFragment = PhotoListFragment.newInstance();
+            PhotoListFragment photoListFragment = (PhotoListFragment) getChildFragmentManager()
+                    .findFragmentByTag(PhotoListFragment.TAG);
+            if (photoListFragment == null) {
+                photoListFragment = PhotoListFragment.newInstance();
+                fragmentTransaction.add(R.id.fl_container, photoListFragment, PhotoListFragment.TAG);
+            }
             photoListFragment.setListener(this);
             photoListFragment.setUseDateHeader(false);
-            fragmentTransaction.add(R.id.fl_container, photoListFragment, PhotoListFragment.TAG);
             fragmentTransaction.commitAllowingStateLoss();
             // The album is handed over after the add is committed; the add itself may still be
             // pending.
