@@ -392,6 +392,9 @@ public class TabLocalStorageFragment extends TabBaseFragment<TabLocalStoragePres
                 }
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         // Called even when the query returned nothing, so the empty state still appears.
         showAlbumFragment();
     }
