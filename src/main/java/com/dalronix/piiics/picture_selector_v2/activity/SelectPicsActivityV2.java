@@ -332,9 +332,11 @@ public class SelectPicsActivityV2 extends BaseActivity<SelectPicsPresenterV2> im
    * Show Next Button with the count of photos to buy, or hide it when there are none
    */
   @Override public void showButtonNext() {
-    // This dereferences tempCreation, which stays null until the presenter first calls
-    // onPhotoMultiSelection. Page-change callbacks that arrive before then reach this loop through
-    // menageButtonNextAndNotificationForTab.
+    // tempCreation stays null until the presenter first calls onPhotoMultiSelection. Page-change
+    // callbacks that arrive before then, through menageButtonNextAndNotificationForTab, return here.
+    if (tempCreation == null) {
+      return;
+    }
     boolean isTemporary = !isAdditionalMode();
     int countOfPhotosToBuy = 0;
     for (CreationPhotoBean creationPhotoBean : tempCreation.getCreationPhotos()) {
