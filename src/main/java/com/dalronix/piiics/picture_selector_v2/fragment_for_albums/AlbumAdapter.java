@@ -44,9 +44,9 @@ public class AlbumAdapter extends BaseRecyclerViewAdapter<Album, GridItemAlbum> 
 
     public void setMoreData(List<Album> data) {
         this.data.addAll(data);
-        // The start index is size minus one, not the old size; with 0 old items and 3 new, it
-        // notifies 3 items from position 2.
-        notifyItemRangeInserted(this.data.isEmpty() ? 0 : this.data.size() - 1, data.size());
+        // The start index is the old size; with 0 old items and 3 new, it notifies 3 items from
+        // position 0.
+        notifyItemRangeInserted(this.data.size() - data.size(), data.size());
     }
 
     public void updateData() {
