@@ -39,6 +39,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumAdapter.Albu
      */
     private List<Album> localAlbums = new ArrayList<>();
 
+    private boolean albumsReplaced;
+
     public static AlbumListFragment newInstance() {
         AlbumListFragment fragment = new AlbumListFragment();
         Bundle args = new Bundle();
@@ -56,7 +58,9 @@ public class AlbumListFragment extends BaseFragment implements AlbumAdapter.Albu
     }
 
     public void setLocalAlbums(List<Album> localAlbums) {
-        // Replaces the reference; an existing adapter keeps the old list.
+        // Replaces the reference; an existing adapter keeps the old list until updateData rebuilds it.
+        if (adapter != null && this.localAlbums != localAlbums)
+            albumsReplaced = true;
         this.localAlbums = localAlbums;
     }
 
@@ -86,9 +90,9 @@ public class AlbumListFragment extends BaseFragment implements AlbumAdapter.Albu
     }
 
     public void updateData() {
-        // Builds the adapter if the view was created without a context; otherwise only refreshes
-        // the current rows.
-        if (adapter == null)
+        // Builds the adapter if the view was created without a context or the list was replaced;
+        // otherwise only refreshes the current rows.
+        if (adapter == null || albumsReplaced)
             initAdapter();
         else
             adapter.updateData();
@@ -100,6 +104,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumAdapter.Albu
             return;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), COLUMN_COUNT);
         adapter = new AlbumAdapter(getContext(), localAlbums, this);
+        albumsReplaced = false;
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);
     }
