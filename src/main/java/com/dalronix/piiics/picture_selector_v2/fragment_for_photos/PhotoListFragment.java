@@ -132,7 +132,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoAdapter.Phot
         if (adapter != null) {
             if (useDateHeader) {
                 // The adapter copy is built with isAdapterData true, so its leading header may be
-                // dropped when the batch starts and ends on the same day as the previous one.
+                // dropped when the batch starts on the same day the previous one ended.
                 adapter.addAll(getListWithDates(true, assets));
             } else {
                 adapter.addAll(assets);
@@ -174,11 +174,13 @@ public class PhotoListFragment extends BaseFragment implements PhotoAdapter.Phot
                 resultList.add(asset);
             }
         }
-        // Here calendar holds the last asset's day; the first header is removed only if the
-        // batch's first and last assets share that day.
-        if (isAdapterData){//удалим первый заголовок, если последняя дата совпадает с первой
+        // mPhotoList already ends with this batch; the first header is removed only if the
+        // batch's first asset shares the day of the item just before the batch.
+        int prevIndex = mPhotoList.size() - resultList.size() - 1;
+        if (isAdapterData && prevIndex >= 0 && mPhotoList.get(prevIndex) instanceof RecyclerViewItem){//удалим первый заголовок, если последняя дата совпадает с первой
             Calendar calendarDeletingHead = Calendar.getInstance();
-            calendarDeletingHead.setTime(assets.get(0).date);
+            calendarDeletingHead.setTime(((RecyclerViewItem) mPhotoList.get(prevIndex)).date);
+            calendar.setTime(assets.get(0).date);
             if ( calendar.get(Calendar.YEAR) == calendarDeletingHead.get(Calendar.YEAR)
                     &&  calendar.get(Calendar.MONTH) == calendarDeletingHead.get(Calendar.MONTH)
                     && calendar.get(Calendar.DAY_OF_MONTH) == calendarDeletingHead.get(Calendar.DAY_OF_MONTH)){
