@@ -70,7 +70,7 @@ public class TabDropboxFragment extends TabBaseFragment<TabDropBoxPresenter> imp
 
     @Override
     public void onLoadedAlbums(List<Album> albums) {
-        // May be null after an invalid token or error, and showAlbumFragment calls isEmpty on it.
+        // May be null after an invalid token or error; showAlbumFragment then shows the empty state.
         mAlbumList = albums;
         showAlbumFragment();
     }
@@ -125,7 +125,7 @@ public class TabDropboxFragment extends TabBaseFragment<TabDropBoxPresenter> imp
     @Override
     protected void showAlbumFragment() {
         // With no albums, the permission screen is removed before the empty state is shown.
-        if (mAlbumList.isEmpty()) {
+        if (mAlbumList == null || mAlbumList.isEmpty()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             PermissionNotGruntedFragment tabBlockFragment = (PermissionNotGruntedFragment) getChildFragmentManager().findFragmentByTag(PermissionNotGruntedFragment.TAG);
             if (tabBlockFragment != null) {
