@@ -48,8 +48,8 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter> i
     private IOnSelectPicActivityV2 mCallback;
     private CallbackManager FacebookClient;
     /**
-     * Paging cursor for album photos. It is shared by every album, and it keeps growing across
-     * albums and reloads because nothing here resets it.
+     * Running photo paging counter; each album request takes its offset from that album's loaded
+     * assets. It keeps growing across albums and reloads because nothing here resets it.
      */
     private int offset = 0, limit = 100;
 
@@ -114,8 +114,8 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only Facebook login results are forwarded. FacebookClient is set only by
-        // connectFacebook, so this request code must not arrive before a login was started.
-        if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
+        // connectFacebook, so a result arriving in an instance without one is not forwarded.
+        if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode() && FacebookClient != null) {
             FacebookClient.onActivityResult(requestCode, resultCode, data);
             hideProgress();
         }
@@ -327,10 +327,9 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter> i
                     response -> {
                         try {
                             JSONArray nArrayJSON = response.getJSONObject().getJSONArray("data");
-                            // This pattern is meant to parse Graph created_time values, for
-                            // example a value like 2020-01-02T10:00:00+0000. Because hh is the
-                            // 12-hour field, hours 13 to 23 may not parse the same way.
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssX", Locale.getDefault());
+                            // This pattern parses Graph created_time values, for example a
+                            // value like 2020-01-02T10:00:00+0000, with the 24-hour HH field.
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.getDefault());
 
                             for (int i = 0; i < nArrayJSON.length(); i++) {
                                 JSONObject nObjJSON = nArrayJSON.getJSONObject(i);
@@ -370,7 +369,7 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter> i
             );
             Bundle parameters = new Bundle();
             parameters.putString("fields", "id, name, images, created_time");
-            parameters.putString("offset", String.valueOf(offset));
+            parameters.putString("offset", String.valueOf(album.assets.size()));
             parameters.putString("limit", String.valueOf(limit));
             request.setParameters(parameters);
             request.executeAsync();
