@@ -317,14 +317,20 @@ public class TabGooglePhotoFragment extends TabBaseFragment<TabGooglePhotoPresen
         if (mAlbumList.isEmpty()) {
             showEmptyResource("Google Photo");
         } else {
-            AlbumListFragment albumsFragment = AlbumListFragment.newInstance();
+            AlbumListFragment albumsFragment = (AlbumListFragment) getChildFragmentManager().findFragmentByTag(AlbumListFragment.TAG);
+            boolean isNewAlbumsFragment = albumsFragment == null;
+            if (isNewAlbumsFragment) {
+                albumsFragment = AlbumListFragment.newInstance();
+                fragmentTransaction.add(R.id.fl_container, albumsFragment, AlbumListFragment.TAG);
+            }
             albumsFragment.setListener(this);
-            fragmentTransaction.add(R.id.fl_container, albumsFragment, AlbumListFragment.TAG);
             fragmentTransaction.commitAllowingStateLoss();
 
             // The data is handed over after commit, so the child receives it by reference before
             // its views exist.
             albumsFragment.setLocalAlbums(mAlbumList);
+            if (!isNewAlbumsFragment)
+                albumsFragment.updateData();
         }
     }
 
