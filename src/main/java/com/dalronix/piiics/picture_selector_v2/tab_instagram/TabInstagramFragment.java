@@ -59,8 +59,8 @@ public class TabInstagramFragment extends TabBaseFragment<TabInstagramPresenter>
         if (!mAlbumList.get(0).assets.isEmpty()){
             mAlbumList.get(0).coverPhoto = mAlbumList.get(0).assets.get(0).imageThumbnail;
         }
-        // This runs once per loaded page, so a new PhotoListFragment is added to the container for
-        // every page.
+        // This runs once per loaded page; the PhotoListFragment already in the container is reused
+        // when there is one.
         loadPhotoFragment();
         notifyAdapterInPhotoFragment();
     }
@@ -185,11 +185,14 @@ public class TabInstagramFragment extends TabBaseFragment<TabInstagramPresenter>
         if (mAlbumList.isEmpty()) {
             showEmptyResource("INSTAGRAM");
         } else {
-            PhotoListFragment photoListFragment = PhotoListFragment.newInstance();
+            PhotoListFragment photoListFragment = (PhotoListFragment) getChildFragmentManager().findFragmentByTag(PhotoListFragment.TAG);
+            if (photoListFragment == null) {
+                photoListFragment = PhotoListFragment.newInstance();
+
+                transaction.add(R.id.fl_container, photoListFragment, PhotoListFragment.TAG);
+            }
             photoListFragment.setListener(this);
             photoListFragment.setUseDateHeader(false);
-
-            transaction.add(R.id.fl_container, photoListFragment, PhotoListFragment.TAG);
             transaction.commitAllowingStateLoss();
             // The album is handed over after the commit; commitAllowingStateLoss is asynchronous,
             // so the fragment may get its list before it is attached.
