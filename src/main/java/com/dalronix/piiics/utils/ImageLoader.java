@@ -86,7 +86,7 @@ public class ImageLoader {
         if (data.source.contentEquals("Dropbox")) {
             glideUrl = Headers.getUrlWithHeadersDropBox(data.imageURL, data.getDropboxPreviewToken());
 
-        } else if (data.imageThumbnail.startsWith("http"))
+        } else if (data.imageURL.startsWith("http"))
             glideUrl = new GlideUrl(data.imageURL);
 
         RequestBuilder<Drawable> requestBuilder = GlideApp
