@@ -173,7 +173,7 @@ fun UserBean.isAddressesInfoEnoughForDelivery(): Boolean {
 fun AddressEntity.getStringAddress(): String {
     // Lines are joined with <br> because the result is meant to be rendered as HTML text.
     return "${this.firstName} ${this.lastName}<br>" +
-            "${this.address?.trim()} ${this.additionalAddress?.trim()}<br>" +
+            "${this.address?.trim()} ${this.additionalAddress?.trim() ?: ""}<br>" +
             "${this.postalCode} ${this.city}<br>" +
             this.countryCode
 }
@@ -223,7 +223,7 @@ fun getQuantityString(name: String, quantity: Int, vararg args: Any): String {
     val lr = LokaliseResources(PiiicsApplication.instance)
     var value = if (args.isNotEmpty()) {
         lr.getQuantityString(name, quantity, *args)
-    } else lr.getString(name, quantity)
+    } else lr.getQuantityString(name, quantity)
     if (value == null || value == "null") {
         // Looks only in "plurals" resources, not in "string" ones.
         val id = PiiicsApplication.instance.resources.getIdentifier(name,
