@@ -229,7 +229,10 @@ class CartActivityViewModel(
                 userLiveData.postValue(it.first)
                 printsLiveData.postValue(it.second)
 
-                return@map prepareServerModelPrints(it.first.id, it.first.deliveryAddress?.countryCode, it.second)
+                val serverModel = prepareServerModelPrints(it.first.id, it.first.deliveryAddress?.countryCode, it.second)
+                lastPrintPriceRequestData = serverModel
+
+                return@map serverModel
 
             }.flatMap { serverObj: CalculationPriceModel ->
                 remoteDataSource.getCalculationPrice(prefDataSource.userApiToken, serverObj)
