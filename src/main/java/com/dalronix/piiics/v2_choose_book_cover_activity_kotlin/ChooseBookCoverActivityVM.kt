@@ -39,7 +39,7 @@ class ChooseBookCoverActivityVM(val local: IDataBaseSource) : BaseViewModel() {
     fun loadHardBookCoverPrice() {
         // The lookup uses the ALBUM_PRESTIGE server name, so the price shown for the hard cover is
         // that option's price.
-        val disposable = Single.just(local.getOptionPriceByServerNameV2(CreationOptionsEnumV2.ALBUM_PRESTIGE.serverName))
+        val disposable = Single.fromCallable { local.getOptionPriceByServerNameV2(CreationOptionsEnumV2.ALBUM_PRESTIGE.serverName) }
             .compose(RxUtils.ioToMainTransformerSingle())
             .subscribe({
                 // Assigned with value rather than posted, which works because the transformer
@@ -69,7 +69,7 @@ class ChooseBookCoverActivityVM(val local: IDataBaseSource) : BaseViewModel() {
                 val option = CreationOptionEntityKotlin().apply {
                     optionName = CreationOptionsEnumV2.ALBUM_PRESTIGE.serverName
                 }
-                creation.options + option
+                creation.options += option
             }
 
             local.insertNewCreationV2(creation)
