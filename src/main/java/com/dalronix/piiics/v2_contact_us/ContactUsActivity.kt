@@ -149,9 +149,9 @@ class ContactUsActivity : BaseActivityKotlin<ContactUsVM>(), AttachmentsListAdap
             // 1, 2 and so on.
             itemsList.add(TopicItem("TOPIC", "--", "", itemsList.size))
 
-            // This requires ticketField to be loaded already. The `!!` throws if the card is
-            // tapped before ticketsLiveData has delivered.
-            for ((_, value) in ticketField!!.topicsList) {
+            // This requires ticketField to be loaded already. A tap before ticketsLiveData has
+            // delivered does nothing.
+            for ((_, value) in (ticketField ?: return@setOnClickListener).topicsList) {
 
                 val str = getStringResourceId(this, value)
                 itemsList.add(TopicItem("TOPIC", str, value, itemsList.size - 1))
@@ -261,7 +261,7 @@ class ContactUsActivity : BaseActivityKotlin<ContactUsVM>(), AttachmentsListAdap
             errors.add(getString(R.string.ERROR_MESSAGE_CONTACT_US_TOPIC))
         }
 
-        if(selectedSubTopic.isNullOrEmpty()){
+        if(selectedSubTopic.isNullOrEmpty() && !subTopics.isNullOrEmpty()){
             errors.add(getString(R.string.ERROR_MESSAGE_CONTACT_US_QUESTION))
         }
 
@@ -291,7 +291,7 @@ class ContactUsActivity : BaseActivityKotlin<ContactUsVM>(), AttachmentsListAdap
             mTicket.subject = getString(R.string.TITLE_CONTACT)
             mTicket.email = email
             mTicket.topic = selectedTopic
-            mTicket.setSubTopic(selectedSubTopic)
+            mTicket.setSubTopic(selectedSubTopic ?: "")
             mTicket.description = binding.etUserMessage.getText().toString().trim()
         // When no user is present, "0" is sent as the user id, which matches the id-0 "no user"
         // case in subscribeOnLiveData.
@@ -467,7 +467,7 @@ class ContactUsActivity : BaseActivityKotlin<ContactUsVM>(), AttachmentsListAdap
         binding.tvWhatQuestion.setText(R.string.WHATS_YOUR_QUESTION)
         binding.cvWhatQuestion.show()
         // When a topic has no sub-topics, the question card is hidden. selectedSubTopic then stays
-        // null, and sending reports the question error.
+        // null, and sending does not ask for it.
         subTopics = ticketField!!.getSupTopicsListByTopicName(topicName)
         if (subTopics == null || subTopics!!.isEmpty()) binding.cvWhatQuestion.gone()
     }
