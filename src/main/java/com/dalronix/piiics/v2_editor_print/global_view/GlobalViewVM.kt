@@ -160,11 +160,14 @@ class GlobalViewVM(
         disposePhotoProcessing()
 
         val disposable = local.setCreationAsDraft(idCreation)
-        disposableProcessing = disposable.andThen(photoProcessor.startProcessPhotoCreationV2(
-            local.getCreationBeanKotlinSingleV2(idCreation).blockingGet(),
-            preferences.dropboxToken,
-            preferences.googleIdToken
-        ))
+        disposableProcessing = disposable.andThen(local.getCreationBeanKotlinSingleV2(idCreation))
+            .flatMapPublisher { creation ->
+                photoProcessor.startProcessPhotoCreationV2(
+                    creation,
+                    preferences.dropboxToken,
+                    preferences.googleIdToken
+                )
+            }
             .doOnNext {
                 // Each processed item is written back as it arrives. That write makes the creation
                 // Flowable emit again and refreshes the list.
@@ -473,6 +476,8 @@ class GlobalViewVM(
     }
 
     fun applyToAll(idItem: Long) {
+        // Processing is stopped first, so it cannot write old results over the reset items.
+        disposePhotoProcessing()
         showProgress()
         val disposable = Completable.create {
             val creation = local.getCreationBeanKotlinV2(calculationLiveData.value!!.creation!!.idCreation)
