@@ -884,7 +884,7 @@ class V2CropActivity : BaseActivityKotlin<V2CropActivityVM>() {
 
         bitmapTempScaled = Bitmap.createBitmap(bitmapTemp, 0, 0, bitmapTemp.width, bitmapTemp.height, matrix, false)
 
-        bitmapTemp.recycle()
+        if (bitmapTemp !== bitmap && bitmapTemp !== bitmapTempScaled) bitmapTemp.recycle()
 
         if (mCreationItem!!.idLayout == LayoutV2.PHOTO_ROUND) {
 
@@ -990,7 +990,7 @@ class V2CropActivity : BaseActivityKotlin<V2CropActivityVM>() {
             Timber.d("%s ot expected", "Crop View")
 
         }
-        bitmapTempScaled.recycle()
+        if (bitmapTempScaled !== bitmap && bitmapTempScaled !== bitmapTempScaledFinal) bitmapTempScaled.recycle()
 
         // The raw viewer state is stored next to the pixel crop, so a later opening can rebuild
         // the same framing through hasCustomCrop().
