@@ -53,11 +53,12 @@ class V2CropActivityVM(
             .subscribe(
                 {
                     onPreparedDataForCropView.value = it
-                    // Progress is hidden only on success; on an error it is only logged.
+                    // Progress is hidden on success and on error; an error is also logged.
                     hideProgress()
                 },
                 {
                     Timber.e(it)
+                    hideProgress()
                 }
             )
         addBackGroundDisposable(disposable, true)
