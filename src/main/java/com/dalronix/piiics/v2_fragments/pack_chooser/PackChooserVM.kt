@@ -32,10 +32,10 @@ class PackChooserVM(val local: IDataBaseSource): BaseViewModel() {
         // The three sources are combined into one result; an error in the category source or the
         // price lookup reaches the error handler and no data is emitted.
         disposable = Single.zip(
-            Single.just(local.getCreationOptions(idCreation)).onErrorResumeNext(
+            Single.fromCallable { local.getCreationOptions(idCreation) }.onErrorResumeNext(
                 Single.just(arrayListOf())
             ), source,
-            Single.just(local.getOptionPriceByServerNameV2(CreationOptionsEnumV2.CREATION_DESIGN_MODE.serverName)), Function3<List<CreationOptionEntityKotlin>, ArrayList<SourceDataItemKotlin>, OptionPriceEntityKotlin, PackChooserData> {
+            Single.fromCallable { local.getOptionPriceByServerNameV2(CreationOptionsEnumV2.CREATION_DESIGN_MODE.serverName) }, Function3<List<CreationOptionEntityKotlin>, ArrayList<SourceDataItemKotlin>, OptionPriceEntityKotlin, PackChooserData> {
                     initialProducts, dataSource, optionPriceEntitySticker ->
                 // Albums take the design mode from the current command, other creations from their options
                 var hasDesignModeFree = isAlbum && CommandHandler.get().currentCommand.albumOptions.hasDesignMode_V2
