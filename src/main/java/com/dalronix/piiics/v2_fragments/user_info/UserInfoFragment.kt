@@ -187,7 +187,7 @@ class UserInfoFragment : Fragment() {
 
             if (mFirstLoadCountryCodeDelivery.isEmpty()) {
 
-                mFirstLoadCountryCodeDelivery = data.deliveryAddress!!.countryCode!!
+                mFirstLoadCountryCodeDelivery = data.deliveryAddress?.countryCode ?: ""
             }
 
             mUserBean = data
