@@ -84,13 +84,13 @@ class HelpCenterActivity : BaseActivityKotlin<HelpCenterVM>() {
         }
 
         binding.btnPrivacy.setOnClickListener {
-            WebViewActivity.start(this, R.string.CGU, R.string.CGU_FAQ_URL)
+            WebViewActivity.start(this, R.string.PRIVACY_POLICY, R.string.PRIVACY_POLICY_FAQ_URL)
         }
         binding.btnTerms.setOnClickListener {
             WebViewActivity.start(
                 this,
-                R.string.PRIVACY_POLICY,
-                R.string.PRIVACY_POLICY_FAQ_URL
+                R.string.CGU,
+                R.string.CGU_FAQ_URL
             )
         }
 

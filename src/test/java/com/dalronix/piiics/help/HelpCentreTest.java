@@ -45,8 +45,8 @@ public class HelpCentreTest {
         assertEquals(View.GONE, help.findViewById(R.id.btn_order_arrive).getVisibility()); // signed out: no orders entry
 
         page(help, R.id.btn_faq, R.string.OTHER_QUESTIONS, "http://localhost:8089/pages/faq.html");
-        page(help, R.id.btn_privacy, R.string.CGU, "http://localhost:8089/pages/terms.html");
-        page(help, R.id.btn_terms, R.string.PRIVACY_POLICY, "http://localhost:8089/pages/privacy.html");
+        page(help, R.id.btn_privacy, R.string.PRIVACY_POLICY, "http://localhost:8089/pages/privacy.html");
+        page(help, R.id.btn_terms, R.string.CGU, "http://localhost:8089/pages/terms.html");
     }
 
     /** The button's label names the page it opens; the page is served by the backend replacement. */
