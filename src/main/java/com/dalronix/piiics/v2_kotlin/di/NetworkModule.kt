@@ -20,8 +20,8 @@ val networkModule = module {
 
     factory {
         HttpLoggingInterceptor().apply {
-            // BODY logs full request and response bodies for every call made through this client.
-            level = HttpLoggingInterceptor.Level.BODY
+            // NONE keeps request and response contents of calls made through this client out of the log.
+            level = HttpLoggingInterceptor.Level.NONE
         }
     }
 
