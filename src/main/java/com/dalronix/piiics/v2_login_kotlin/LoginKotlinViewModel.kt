@@ -141,9 +141,9 @@ class LoginKotlinViewModel(
                                 )
                             )
 
-                            // Throws if `optin` is null. Opted-in users go straight to logged-in;
-                            // others go to completing registration.
-                            if (entity.optin!!) {
+                            // A null `optin` counts as not opted in. Opted-in users go straight to
+                            // logged-in; others go to completing registration.
+                            if (entity.optin == true) {
                                 onUserLoggined.postValue(true)
                             } else {
                                 onNeedCompletedRegistrationLiveData.postValue(false)
