@@ -27,10 +27,10 @@ class ForgotPasswordDialogFragmentKotlin : BaseBottomSheetFragmentKotlin<LoginKo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.dialogBtnYes?.setOnClickListener {
-            // The address is trimmed only for validation; the value sent below is lowercased but
-            // not trimmed.
+            // The address is trimmed for validation, and the value sent below is trimmed and
+            // lowercased.
             if (Utils.isValidEmail(binding!!.etUserEmail.text.toString().trim())) {
-                mViewModel.sendActionToResetPassword(binding?.etUserEmail?.text.toString().lowercase())
+                mViewModel.sendActionToResetPassword(binding?.etUserEmail?.text.toString().trim().lowercase())
                 binding?.tvEmailError?.visibility = View.GONE
                 // The sheet closes right after the request is handed off, so any result must be
                 // shown by another screen.
