@@ -34,14 +34,16 @@ class MyInfoActivityKotlin : BaseActivityKotlin<MyInfoActivityVM>(){
 
         initToolbar()
 
-        // The fragment is added on every onCreate with no check on savedInstanceState, so after
-        // recreation a second UserInfoFragment can sit over the restored one.
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.container,
-                UserInfoFragment.newInstance(UserInfoFragment.LAUNCH_MODE.MY_INFO),
-                UserInfoFragment.TAG
-            ).commitAllowingStateLoss()
+        // The fragment is added only on first creation; after recreation the fragment manager
+        // restores the existing UserInfoFragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.container,
+                    UserInfoFragment.newInstance(UserInfoFragment.LAUNCH_MODE.MY_INFO),
+                    UserInfoFragment.TAG
+                ).commitAllowingStateLoss()
+        }
     }
 
     fun initToolbar() {
