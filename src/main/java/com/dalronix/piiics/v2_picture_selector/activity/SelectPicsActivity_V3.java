@@ -175,6 +175,7 @@ public class SelectPicsActivity_V3 extends BaseActivity<SelectPicsPresenter_V3> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         progressBar = findViewById(R.id.fl_progress_root);
+        flProgressBar = findViewById(R.id.fl_progress_root);
         // A missing launch mode falls back to NEW_CREATION.
         mLaunchMode = getIntent().getIntExtra(EXTRA_INTENT_PARAM_LAUNCH_MODE,LAUNCH_MODE.NEW_CREATION);
         mIdCreation = getIntent().getStringExtra(EXTRA_INTENT_PARAM_ID_CREATION);
@@ -483,6 +484,11 @@ public class SelectPicsActivity_V3 extends BaseActivity<SelectPicsPresenter_V3> 
     public void showButtonNext() {
         // Which items count as selected depends on the mode. In a new creation with 3 saved items
         // and 2 temporary ones, Next counts 3. In add-more mode the same items count 2.
+        if (tempCreation == null) {
+            if (buttonNext != null)
+                buttonNext.setVisibility(View.GONE);
+            return;
+        }
         boolean needTemporaryCheck = !isAdditionalMode();
         int countOfPhotos = 0;
         for (CreationItemBeanKotlin itemBean : tempCreation.getItems()) {
