@@ -244,10 +244,16 @@ public class SelectPicsPresenter_V3 extends BaseActivityPresenter<SelectPicsCont
     @Override
     public void addTemporaryPhotosToCommand(CreationBeanKotlin creationBean) {
 
+        ThreadPoolExecutor pendingExecutor = executor;
         shutdownExecutor();
 
         addBackGroundDisposableAndCheckNetwork(false, true,
                 Single.fromCallable(() -> {
+
+                    // Waits for a toggle that was already running to finish its write.
+                    if (pendingExecutor != null) {
+                        pendingExecutor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+                    }
 
                     // If no item is temporary, Integer.MAX_VALUE is returned unchanged.
                     int minPosition = Integer.MAX_VALUE;
