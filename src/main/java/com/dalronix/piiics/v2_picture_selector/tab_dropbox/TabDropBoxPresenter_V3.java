@@ -1,9 +1,11 @@
 package com.dalronix.piiics.v2_picture_selector.tab_dropbox;
 
+import com.dropbox.core.DbxException;
 import com.dropbox.core.InvalidAccessTokenException;
 import com.dropbox.core.android.Auth;
 import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.files.SearchMatch;
+import com.dropbox.core.v2.files.SearchResult;
 import com.dalronix.piiics.model.Album;
 import com.dalronix.piiics.model.RecyclerViewItem;
 import com.dalronix.piiics.utils.DropboxClientFactory;
@@ -60,7 +62,7 @@ public class TabDropBoxPresenter_V3
     // Search failures collapse to null for an invalid token and to an empty list otherwise, so one
     // failing extension does not fail the zip.
     Single<List<SearchMatch>> jpegFiles = Single.fromCallable(() -> {
-    List<SearchMatch> files = DropboxClientFactory.getClient().files().search("", "*.jpeg").getMatches();
+    List<SearchMatch> files = searchAll("*.jpeg");
     return files;
     }).onErrorResumeNext(t -> {
       if (t instanceof InvalidAccessTokenException) {
@@ -73,7 +75,7 @@ public class TabDropBoxPresenter_V3
     });
 
     Single<List<SearchMatch>> jpgFiles = Single.fromCallable(() -> {
-      List<SearchMatch> files = DropboxClientFactory.getClient().files().search("", "*.jpg").getMatches();
+      List<SearchMatch> files = searchAll("*.jpg");
       return files;
     }).onErrorResumeNext(t -> {
       if (t instanceof InvalidAccessTokenException) {
@@ -84,7 +86,7 @@ public class TabDropBoxPresenter_V3
     });
 
     Single<List<SearchMatch>> pngFiles = Single.fromCallable(() -> {
-      List<SearchMatch> files = DropboxClientFactory.getClient().files().search("", "*.png").getMatches();
+      List<SearchMatch> files = searchAll("*.png");
       return files;
     }).onErrorResumeNext(t -> {
       if (t instanceof InvalidAccessTokenException) {
@@ -178,5 +180,17 @@ public class TabDropBoxPresenter_V3
               }
               Timber.e(e);
             }));
+  }
+
+  private static List<SearchMatch> searchAll(String query) throws DbxException {
+    List<SearchMatch> files = new ArrayList<>();
+    SearchResult result = DropboxClientFactory.getClient().files().search("", query);
+    files.addAll(result.getMatches());
+    while (result.getMore()) {
+      result = DropboxClientFactory.getClient().files().searchBuilder("", query)
+              .withStart(result.getStart()).start();
+      files.addAll(result.getMatches());
+    }
+    return files;
   }
 }
