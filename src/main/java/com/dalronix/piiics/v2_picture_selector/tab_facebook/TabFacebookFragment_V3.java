@@ -134,6 +134,9 @@ public class TabFacebookFragment_V3 extends TabBaseFragment_V3<TabFacebookPresen
         // Only the Facebook login request code goes to the callback manager; it is set in
         // connectFacebook, so this assumes login was started from this fragment.
         if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
+            if (this.FacebookClient == null) {
+                this.FacebookClient = CallbackManager.Factory.create();
+            }
             this.FacebookClient.onActivityResult(requestCode, resultCode, data);
             hideProgress();
         }
@@ -329,8 +332,8 @@ public class TabFacebookFragment_V3 extends TabBaseFragment_V3<TabFacebookPresen
     // Albums section
     private final int limit = 100;
     /**
-     * Shared by every album's paging, not reset per album, so the offset builds up across all
-     * albums and pages.
+     * Counts pages across all albums, not reset per album; request offsets come from each album's
+     * own loaded photos instead.
      */
     private int offset = 0;
     /**
@@ -351,7 +354,7 @@ public class TabFacebookFragment_V3 extends TabBaseFragment_V3<TabFacebookPresen
                             // Format for Facebook's timestamps, for example
                             // "2020-01-31T09:15:00+0000"; the X accepts the numeric offset.
                             SimpleDateFormat format =
-                                    new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssX", Locale.getDefault());
+                                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.getDefault());
                             for (int i = 0; i < photo_array.length(); i++) {
                                 JSONObject obj = photo_array.getJSONObject(i);
                                 JSONArray images = obj.getJSONArray("images");
@@ -389,7 +392,7 @@ public class TabFacebookFragment_V3 extends TabBaseFragment_V3<TabFacebookPresen
             );
             Bundle parameters = new Bundle();
             parameters.putString("fields", "id, name, images, created_time");
-            parameters.putString("offset", String.valueOf(offset));
+            parameters.putString("offset", String.valueOf(album.assets.size()));
             parameters.putString("limit", String.valueOf(limit));
             request.setParameters(parameters);
             request.executeAsync();
