@@ -287,6 +287,11 @@ public class TabGooglePhotoFragment_V3 extends TabBaseFragment_V3<TabGooglePhoto
         if (deniedFragment == null) {
             deniedFragment = PermissionNotGruntedFragment_V3.newInstance(PermissionNotGruntedFragment_V3.TAB.GOOGLE_PHOTO, null);
             deniedFragment.setListener(this);
+            // The album list holds the cleared albums, so it goes too; the next load adds a new one.
+            AlbumListFragment_V3 albums = (AlbumListFragment_V3) getChildFragmentManager().findFragmentByTag(AlbumListFragment_V3.TAG);
+            if (albums != null) {
+                transaction.remove(albums);
+            }
             transaction.add(R.id.fl_container, deniedFragment, PermissionNotGruntedFragment_V3.TAG);
             // Allows commit after state save, since this can run from a callback late in the
             // lifecycle.
@@ -326,9 +331,12 @@ public class TabGooglePhotoFragment_V3 extends TabBaseFragment_V3<TabGooglePhoto
         if (mAlbumList.isEmpty()) {
             showEmptyResource("Google Photo");
         } else {
-            AlbumListFragment_V3 items = AlbumListFragment_V3.newInstance();
+            AlbumListFragment_V3 items = (AlbumListFragment_V3) getChildFragmentManager().findFragmentByTag(AlbumListFragment_V3.TAG);
+            if (items == null) {
+                items = AlbumListFragment_V3.newInstance();
+                transaction.add(R.id.fl_container, items, AlbumListFragment_V3.TAG);
+            }
             items.setListener(this);
-            transaction.add(R.id.fl_container, items, AlbumListFragment_V3.TAG);
             transaction.commitAllowingStateLoss();
 
             // The albums are set after commit, as the fragment object exists before it is
