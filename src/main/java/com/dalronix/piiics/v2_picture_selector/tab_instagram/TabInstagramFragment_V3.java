@@ -55,8 +55,7 @@ public class TabInstagramFragment_V3 extends TabBaseFragment_V3<TabInstagramPres
         // pages are only appended.
         if (!mAlbumList.get(0).assets.isEmpty()) // first asset becomes the album cover photo.
             mAlbumList.get(0).coverPhoto = mAlbumList.get(0).assets.get(0).imageThumbnail;
-        // This adds a new PhotoListFragment on every page rather than reusing the one already
-        // attached.
+        // This reuses the PhotoListFragment already attached and adds one only when none exists.
         loadPhotoFragment();
         notifyAdapterInPhotoFragment();
     }
@@ -194,10 +193,14 @@ public class TabInstagramFragment_V3 extends TabBaseFragment_V3<TabInstagramPres
         if (mAlbumList.isEmpty()) {
             showEmptyResource("INSTAGRAM");
         } else{
-            PhotoListFragment_V3 photoListFragment = PhotoListFragment_V3.newInstance();
+            PhotoListFragment_V3 photoListFragment = (PhotoListFragment_V3)
+                    getChildFragmentManager().findFragmentByTag(PhotoListFragment_V3.TAG);
+            if (photoListFragment == null) {
+                photoListFragment = PhotoListFragment_V3.newInstance();
+                transaction.add(R.id.fl_container, photoListFragment, PhotoListFragment_V3.TAG);
+            }
             photoListFragment.setListener(this);
             photoListFragment.setUseDateHeader(false);
-            transaction.add(R.id.fl_container, photoListFragment, PhotoListFragment_V3.TAG);
             transaction.commitAllowingStateLoss();
             // Runs after the commit call, which is asynchronous, so the list is handed to the
             // fragment before it is attached.
