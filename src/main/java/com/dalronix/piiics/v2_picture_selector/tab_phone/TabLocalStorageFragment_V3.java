@@ -375,6 +375,9 @@ public class TabLocalStorageFragment_V3 extends
                 }
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         showAlbumFragment();
     }
 
