@@ -127,6 +127,11 @@ class ContainerFragment : Fragment() {
         startAnimationViewPager()
     }
 
+    override fun onPause() {
+        binding.viewPager.animate().setListener(null).cancel()
+        super.onPause()
+    }
+
     private fun startAnimationViewPager() {
         binding.viewPager
             .animate()
@@ -139,7 +144,7 @@ class ContainerFragment : Fragment() {
                     // second timer.
                     binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
                     // This re-arms the timer, so after onResume the carousel advances every 3
-                    // seconds until the view is gone.
+                    // seconds until the fragment pauses.
                     startAnimationViewPager()
                 }
             }).start()
@@ -180,7 +185,7 @@ class ContainerFragment : Fragment() {
                 // that count.
                 if (position == 0) {
                     binding.viewPager.adapter?.let {
-                        binding.viewPager.setCurrentItem(it.count - 1, true)
+                        binding.viewPager.setCurrentItem(it.count - 2, true)
                     }
                 } else if (position == 4) {
                     binding.viewPager.setCurrentItem(1, true)
