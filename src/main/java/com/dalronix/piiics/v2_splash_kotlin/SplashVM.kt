@@ -215,7 +215,7 @@ class SplashVM(private val userProvider: UserProvider,
                         }
                         Timber.e("Something went wrong while relog-in user")
                         Timber.e(throwable)
-                        priceResources
+                        if (throwable !is IllegalArgumentException) priceResources
                     }
                 }
 
