@@ -210,8 +210,7 @@ public class BackgroundSlideUpPanel extends RelativeLayout implements Background
         if (animationUp != null)
             animationUp.cancel();
 
-        // After detach the field is null. slideUp() then skips recreating it, and loadBackground()
-        // would throw NullPointerException if the panel is shown again without a new instance.
+        // After detach the field is null until slideUp() creates a new one for the next load.
         if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.dispose();
             mCompositeDisposable = null;
@@ -331,10 +330,9 @@ public class BackgroundSlideUpPanel extends RelativeLayout implements Background
         if (animationUp != null)
             return;
         // Any earlier load still running is cancelled, so its result cannot overwrite the new one.
-        if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
+        if (mCompositeDisposable != null)
             mCompositeDisposable.dispose();
-            mCompositeDisposable = new CompositeDisposable();
-        }
+        mCompositeDisposable = new CompositeDisposable();
 
         loadBackground();
         setVisibility(View.VISIBLE);
@@ -394,6 +392,7 @@ public class BackgroundSlideUpPanel extends RelativeLayout implements Background
 
         // The progress overlay is hidden right away, so it does not slide down with the content.
         hideProgress();
+        animationUp = null;
 
         TranslateAnimation animate = new TranslateAnimation(0, 0, 0, flContentRoot.getMeasuredHeight());
         animate.setDuration(mAnimateDuration);
@@ -444,7 +443,7 @@ public class BackgroundSlideUpPanel extends RelativeLayout implements Background
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_select:
-                if (mActionListenerWeakReference != null && mActionListenerWeakReference.get() != null)
+                if (tempBackgroundBean != null && mActionListenerWeakReference != null && mActionListenerWeakReference.get() != null)
                     mActionListenerWeakReference.get().OnClickSelectButton(convertBeanToReference(tempBackgroundBean));
                 break;
 
