@@ -70,9 +70,9 @@ class SettingsActivityKotlin: BaseActivityKotlin<SettingsVM>(), GoogleApiClient.
             if (entry.id != 0) {
                 binding.cbReceivePromotions.show()
                 binding.bntSignOut.show()
-                // Both optin and email must be non-null once id is non-zero, or this observer
-                // throws.
-                binding.cbReceivePromotions.isChecked = entry.optin!!
+                // A null optin counts as not opted in. The email must be non-null once id is
+                // non-zero, or this observer throws.
+                binding.cbReceivePromotions.isChecked = entry.optin == true
                 binding.etEmail.show()
                 // A blank email stays editable so the user can enter one; a known email is shown
                 // read-only.
