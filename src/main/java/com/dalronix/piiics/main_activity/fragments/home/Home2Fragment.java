@@ -121,7 +121,7 @@ public class Home2Fragment extends TabBaseMainFragment<Home2Presenter> implement
 
             // Only non-empty subfolders count as album drafts; a folder whose order is already
             // PAID is skipped, while a folder that fails to load is still kept as a draft.
-            for (File file : filesInDir) {
+            for (File file : filesInDir != null ? filesInDir : new File[0]) {
                 if (file.isDirectory() && file.listFiles().length > 0) {
                     try {
                         Command command = new Command(file.getName(), "ALBUM");
@@ -138,7 +138,8 @@ public class Home2Fragment extends TabBaseMainFragment<Home2Presenter> implement
 
             // Every ".txt" name in the print directory is recorded so an album folder with a
             // matching "<folder>.txt" is treated as already ordered.
-            for (File file : new File(DraftsUtils.getPrintDirectoryPath()).listFiles()) {
+            File[] printFiles = new File(DraftsUtils.getPrintDirectoryPath()).listFiles();
+            for (File file : printFiles != null ? printFiles : new File[0]) {
                 if (file.getName().endsWith(".txt")) {
                     printFilesList.add(file.getName());
                 }
