@@ -69,9 +69,10 @@ public class WorkWithLocalFiles implements IWorkWithLocalFiles {
     public void getAllCreations(LoadDataCallback<CreationNonEmpty> callback) {
         ArrayList<CreationNonEmpty> creations=new ArrayList<>();
 
-        // listFiles() returns null if the album directory is missing or unreadable, which makes
-        // this loop throw a NullPointerException.
-        for (File directory: new File(DraftsUtils.getAlbumDirectoryPath()).listFiles()) {
+        // listFiles() returns null if the album directory is missing or unreadable; such a listing
+        // counts as empty.
+        File[] directories = new File(DraftsUtils.getAlbumDirectoryPath()).listFiles();
+        for (File directory: directories != null ? directories : new File[0]) {
             if (directory.isDirectory()){
                 for (File commandFile: new File(directory.getAbsolutePath()).listFiles()){
                     if (commandFile.getName().endsWith(FILE_FORMAT_NAME_JSON)){
@@ -93,7 +94,8 @@ public class WorkWithLocalFiles implements IWorkWithLocalFiles {
     public List<CreationNonEmpty> getCreationsFromFiles() {
         ArrayList<CreationNonEmpty> creations=new ArrayList<>();
 
-        for (File directory: new File(DraftsUtils.getAlbumDirectoryPath()).listFiles()) {
+        File[] directories = new File(DraftsUtils.getAlbumDirectoryPath()).listFiles();
+        for (File directory: directories != null ? directories : new File[0]) {
             if (directory.isDirectory()){
                 for (File commandFile: new File(directory.getAbsolutePath()).listFiles()){
                     if (commandFile.getName().endsWith(FILE_FORMAT_NAME_JSON)){
@@ -113,7 +115,8 @@ public class WorkWithLocalFiles implements IWorkWithLocalFiles {
         return Single.create((SingleOnSubscribe<List<CreationNonEmpty>>) e -> {
             ArrayList<CreationNonEmpty> creations=new ArrayList<>();
 
-            for (File directory: new File(DraftsUtils.getAlbumDirectoryPath()).listFiles()) {
+            File[] directories = new File(DraftsUtils.getAlbumDirectoryPath()).listFiles();
+            for (File directory: directories != null ? directories : new File[0]) {
                 if (directory.isDirectory()){
                     for (File commandFile: new File(directory.getAbsolutePath()).listFiles()){
                         if (commandFile.getName().endsWith(FILE_FORMAT_NAME_JSON)){
@@ -138,7 +141,8 @@ public class WorkWithLocalFiles implements IWorkWithLocalFiles {
 
             ArrayList<String> creationId=new ArrayList<>();
 
-            for (File directory: new File(DraftsUtils.getAlbumDirectoryPath()).listFiles()) {
+            File[] directories = new File(DraftsUtils.getAlbumDirectoryPath()).listFiles();
+            for (File directory: directories != null ? directories : new File[0]) {
                 if (directory.isDirectory()){
                     for (File commandFile: new File(directory.getAbsolutePath()).listFiles()){
                         if (commandFile.getName().endsWith(FILE_FORMAT_NAME_JSON)){
@@ -313,7 +317,8 @@ public class WorkWithLocalFiles implements IWorkWithLocalFiles {
 
                 List<File> filesToRemove=new ArrayList<>();
 
-                for (File directory: new File(DraftsUtils.getPrintDirectoryPath()).listFiles()) {
+                File[] printDirectories = new File(DraftsUtils.getPrintDirectoryPath()).listFiles();
+                for (File directory: printDirectories != null ? printDirectories : new File[0]) {
                     if (directory.isDirectory()){
                         for (File commandFile: new File(directory.getAbsolutePath()).listFiles()){
                             Calendar calendarBefore  = Calendar.getInstance();
@@ -328,7 +333,8 @@ public class WorkWithLocalFiles implements IWorkWithLocalFiles {
                         }
                     }
                 }
-                for (File directory: new File(DraftsUtils.getAlbumDirectoryPath()).listFiles()) {
+                File[] albumDirectories = new File(DraftsUtils.getAlbumDirectoryPath()).listFiles();
+                for (File directory: albumDirectories != null ? albumDirectories : new File[0]) {
                     if (directory.isDirectory()){
                         for (File commandFile: new File(directory.getAbsolutePath()).listFiles()){
                             Calendar calendarBefore  = Calendar.getInstance();
