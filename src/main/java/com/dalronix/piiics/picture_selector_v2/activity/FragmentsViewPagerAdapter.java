@@ -1,5 +1,7 @@
 package com.dalronix.piiics.picture_selector_v2.activity;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -40,6 +42,13 @@ public class FragmentsViewPagerAdapter extends FragmentPagerAdapter {
         // Returns the prebuilt instance, so positions outside 0..3 throw
         // IndexOutOfBoundsException.
         return tabFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        TabBaseFragment fragment = (TabBaseFragment) super.instantiateItem(container, position);
+        tabFragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
