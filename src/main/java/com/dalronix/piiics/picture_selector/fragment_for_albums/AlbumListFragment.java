@@ -39,6 +39,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumAdapter.Albu
 
     public AlbumAdapter adapter;
 
+    private boolean albumsReplaced;
+
     public static final String TAG = "AlbumListFragment";
 
 
@@ -57,10 +59,12 @@ public class AlbumListFragment extends BaseFragment implements AlbumAdapter.Albu
     }
 
     /**
-     * The list is held by reference; the adapter is created on this same list, so later changes to
-     * it show after updateData.
+     * The list is held by reference; an existing adapter keeps the old list until updateData
+     * rebuilds it.
      */
     public void setLocalAlbums(List<Album> albums){
+        if (adapter != null && localAlbums != albums)
+            albumsReplaced = true;
         localAlbums = albums;
     }
 
@@ -100,10 +104,10 @@ public class AlbumListFragment extends BaseFragment implements AlbumAdapter.Albu
 
 
     /**
-     * Builds the adapter on first use; afterwards only refreshes it, without swapping the list.
+     * Builds the adapter on first use or when the list was replaced; otherwise only refreshes it.
      */
     public void updateData(){
-        if (adapter == null)
+        if (adapter == null || albumsReplaced)
             initAdapter();
         else
             adapter.updateData();
@@ -114,6 +118,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumAdapter.Albu
         if (getContext() == null) return;
         GridLayoutManager manager = new GridLayoutManager(getContext(), COLUMN_COUNT);
         adapter = new AlbumAdapter(getContext(), localAlbums, this);
+        albumsReplaced = false;
 
         rvList.setLayoutManager(manager);
         rvList.setAdapter(adapter);
