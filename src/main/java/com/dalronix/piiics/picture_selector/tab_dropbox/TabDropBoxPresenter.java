@@ -1,9 +1,11 @@
 package com.dalronix.piiics.picture_selector.tab_dropbox;
 
+import com.dropbox.core.DbxException;
 import com.dropbox.core.InvalidAccessTokenException;
 import com.dropbox.core.android.Auth;
 import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.files.SearchMatch;
+import com.dropbox.core.v2.files.SearchResult;
 import com.dalronix.piiics.base.BaseFragmentPresenter;
 import com.dalronix.piiics.model.Album;
 import com.dalronix.piiics.model.RecyclerViewItem;
@@ -65,7 +67,7 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     // Three searches, one per extension; a null list marks an invalid token, and any other failure
     // yields an empty list.
     Single<List<SearchMatch>> fetchJPEG = Single.fromCallable(() -> {
-      List<SearchMatch> matches = DropboxClientFactory.getClient().files().search("", "*.jpeg").getMatches();
+      List<SearchMatch> matches = searchAllMatches("*.jpeg");
       return matches;
     }).onErrorResumeNext((e) -> {
       if(e instanceof InvalidAccessTokenException) {
@@ -76,7 +78,7 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     });
 
     Single<List<SearchMatch>> fetchJPG = Single.fromCallable(() -> {
-      List<SearchMatch> matches = DropboxClientFactory.getClient().files().search("", "*.jpg").getMatches();
+      List<SearchMatch> matches = searchAllMatches("*.jpg");
       return matches;
     }).onErrorResumeNext((e) -> {
       if(e instanceof InvalidAccessTokenException) {
@@ -87,7 +89,7 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     });
 
     Single<List<SearchMatch>> fetchPNG = Single.fromCallable(() -> {
-      List<SearchMatch> matches = DropboxClientFactory.getClient().files().search("", "*.png").getMatches();
+      List<SearchMatch> matches = searchAllMatches("*.png");
       return matches;
     }).onErrorResumeNext((e) -> {
       if(e instanceof InvalidAccessTokenException) {
@@ -164,4 +166,15 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     }));
   }
 
+  private static List<SearchMatch> searchAllMatches(String query) throws DbxException {
+    List<SearchMatch> matches = new ArrayList<>();
+    SearchResult result = DropboxClientFactory.getClient().files().search("", query);
+    matches.addAll(result.getMatches());
+    while (result.getMore()) {
+      result = DropboxClientFactory.getClient().files().searchBuilder("", query)
+              .withStart(result.getStart()).start();
+      matches.addAll(result.getMatches());
+    }
+    return matches;
+  }
 }
