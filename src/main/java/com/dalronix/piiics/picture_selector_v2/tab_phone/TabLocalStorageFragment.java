@@ -380,6 +380,9 @@ public class TabLocalStorageFragment extends TabBaseFragment<TabLocalStoragePres
             }
 
         }
+        if (this.cursor != null) {
+            this.cursor.close();
+        }
         showAlbumFragment();
     }
 
