@@ -150,7 +150,7 @@ public class PageLeftLayout extends FrameLayout {
     }
 
     public int pxToDp(int px) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, getContext()
-                .getResources().getDisplayMetrics());
+        return (int) (px / getContext()
+                .getResources().getDisplayMetrics().density);
     }
 }
