@@ -137,7 +137,8 @@ public class PhotoListFragment_V3 extends BaseFragment implements PhotoAdapter_V
         } else mPhotoList.addAll(assets);
         if(adapter != null) {
             if (useDateHeader) {
-                // Passing true drops the leading header when every asset falls on one day.
+                // Passing true drops the leading header when the first asset falls on the day of
+                // the photo shown just before this batch.
                 adapter.addAll(getListWithDates(true, assets));
             } else adapter.addAll(assets);
         }
@@ -178,12 +179,14 @@ public class PhotoListFragment_V3 extends BaseFragment implements PhotoAdapter_V
                 assetListWithDate.add(item);
             }
         }
-        // The last day seen is compared with the first asset's day. For sorted input they match
-        // only when all assets share one day, and then the leading header is removed. Example: two
-        // Mar 5 assets give [a, b].
-        if (isAdapterData) {
+        // mPhotoList already ends with this batch; the first asset's day is compared with the day
+        // of the photo just before the batch, and on a match the leading header is removed.
+        // Example: two Mar 5 assets after a Mar 5 photo give [a, b].
+        int prevIndex = mPhotoList.size() - assetListWithDate.size() - 1;
+        if (isAdapterData && prevIndex >= 0 && mPhotoList.get(prevIndex) instanceof RecyclerViewItem) {
             Calendar calendarImage = Calendar.getInstance();
             calendarImage.setTime(assetTempList.get(0).date);
+            calendarHeader.setTime(((RecyclerViewItem) mPhotoList.get(prevIndex)).date);
             if (calendarHeader.get(Calendar.YEAR) == calendarImage.get(Calendar.YEAR) &&
                     calendarHeader.get(Calendar.MONTH) == calendarImage.get(Calendar.MONTH) &&
                     calendarHeader.get(Calendar.DATE) == calendarImage.get(Calendar.DATE)) {
