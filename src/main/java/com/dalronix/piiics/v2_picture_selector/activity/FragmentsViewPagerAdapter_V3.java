@@ -1,5 +1,7 @@
 package com.dalronix.piiics.v2_picture_selector.activity;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -33,9 +35,16 @@ public class FragmentsViewPagerAdapter_V3 extends FragmentPagerAdapter {
 
     @Override
     public TabBaseFragment_V3 getItem(int position) {
-        // The fragments are built up front, so the pager gets these same instances; a position
-        // outside 0..1 throws.
+        // The fragments are built up front; instantiateItem swaps in restored instances. A
+        // position outside 0..1 throws.
         return tabFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        TabBaseFragment_V3 fragment = (TabBaseFragment_V3) super.instantiateItem(container, position);
+        tabFragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
