@@ -206,6 +206,7 @@ public class BackgroundActivity extends BaseEditorActivity<BackgroundPresenter> 
                     if ((flImageContainer.getHeight() == contentHeight && flImageContainer.getWidth() == contentWidth)) {
                         imageContainerIsResizing = false;
                         calculateCropViewParams();
+                        insertStickerContent();
                         setImageBackground(mCreationPhotoBean);
                         flImageContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
