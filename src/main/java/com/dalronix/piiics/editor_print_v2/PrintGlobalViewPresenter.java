@@ -505,6 +505,8 @@ public class PrintGlobalViewPresenter extends BaseActivityPresenter<PrintGlobalV
     public void applyToAll(long creationPhotoId, CreationOptionsEnum designMode) {
         // The source photo is only reset to state 0; photos with the same design mode copy its
         // layout, background, filter and photo type and lose their processed files.
+        // Processing is stopped first, so it cannot write old results over the reset photos.
+        disposePhotoProcessing();
         showProgress();
         addBackGroundDisposableAndCheckNetwork(false,
                 true,
@@ -552,7 +554,12 @@ public class PrintGlobalViewPresenter extends BaseActivityPresenter<PrintGlobalV
                             if(creation != null){
                                 restartProcessingV2(creation.getIdCreation());
                             }
-                        }, Timber::e)
+                        }, (Throwable e) -> {
+                            Timber.e(e);
+                            if (creation != null) {
+                                restartProcessingV2(creation.getIdCreation());
+                            }
+                        })
         );
     }
 
