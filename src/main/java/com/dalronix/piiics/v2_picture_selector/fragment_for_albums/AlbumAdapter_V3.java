@@ -45,8 +45,7 @@ public class AlbumAdapter_V3 extends BaseRecyclerViewAdapter<Album, GridItemAlbu
 
     public void setMoreData(List<Album> data) {
         this.data.addAll(data);
-        notifyItemRangeInserted(this.data.isEmpty() ? 0 : this.data.size() - 1,
-                data.size());
+        notifyItemRangeInserted(this.data.size() - data.size(), data.size());
     }
 
     public void updateData() {
