@@ -1128,11 +1128,11 @@ public class Repository implements IRepositoryDataSource {
     }
 
     @Override public Flowable<CreationPhotoBean> startProcessPhotoCreation(String idCreation) {
-        // Blocks to read the current creation before processing starts. Each emitted photo is
-        // saved locally as it arrives.
-        return photoCreationModule
-            .startProcessPhotoCreation(getCreationBeanFlowable(idCreation).firstOrError().blockingGet(),
-                getDropboxToken(), getGoogleIdToken())
+        // Reads the current creation when subscribed, so after any draft update chained before it.
+        // Each emitted photo is saved locally as it arrives.
+        return getCreationBeanFlowable(idCreation).firstOrError()
+            .flatMapPublisher(creation -> photoCreationModule
+                .startProcessPhotoCreation(creation, getDropboxToken(), getGoogleIdToken()))
             .doOnNext(this::updateCreationPhotoBean);
     }
 
