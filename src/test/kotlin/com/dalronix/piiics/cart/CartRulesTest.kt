@@ -59,6 +59,9 @@ class CartRulesTest {
         val user = UserBean().apply { deliveryAddress = address("0612345678"); billingAddress = address("") }
         assertTrue(user.isAddressesInfoEnoughForDelivery())
         assertEquals("Claire Martin<br>12 rue des Lilas <br>75011 Paris<br>FR", user.deliveryAddress!!.getStringAddress())
+        // an address stored without a second line shows none, not "null"
+        assertEquals("Claire Martin<br>12 rue des Lilas <br>75011 Paris<br>FR",
+            AddressEntity("Claire", "Martin", "12 rue des Lilas", "0612345678", null, "75011", "Paris", "FR").getStringAddress())
 
         user.deliveryAddress = address(" ")
         assertFalse(user.isAddressesInfoEnoughForDelivery())
