@@ -41,7 +41,6 @@ import com.dalronix.piiics.R;
 import com.dalronix.piiics.data.db.enums.CreationOptionsEnum;
 import com.dalronix.piiics.data.db.enums.LayoutTypeEnum;
 import com.dalronix.piiics.data.db.enums.PortraitMode;
-import com.dalronix.piiics.data.db.model.AssetBean;
 import com.dalronix.piiics.data.db.model.CreationPhotoBean;
 import com.dalronix.piiics.editor_print_v2.Dimens;
 import com.dalronix.piiics.utils.Utils;
@@ -745,7 +744,7 @@ public class GlobalView extends ViewGroup implements PopupMenu.OnMenuItemClickLi
         if (dataWrapper.getData().getState() == CreationPhotoBean.PHOTO_STATE_PREPARED || dataWrapper.getData().getState() == CreationPhotoBean.PHOTO_STATE_PROCESSING) {
             GlideApp.with(getContext())
                     .asBitmap()
-                    .load(((AssetBean) dataWrapper.getData().getAssets().get(0)).getThumbnail())
+                    .load(dataWrapper.getData().getAssets().get(0).getThumbnail())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .fitCenter()
@@ -887,7 +886,7 @@ public class GlobalView extends ViewGroup implements PopupMenu.OnMenuItemClickLi
         button.setClickable(true);
         button.setFocusable(true);
         if (Build.VERSION.SDK_INT >= 23)
-            button.setForeground((Drawable) ContextCompat.getDrawable(getContext(), R.drawable.new_ripple1));
+            button.setForeground(ContextCompat.getDrawable(getContext(), R.drawable.new_ripple1));
         return button;
     }
 
