@@ -169,7 +169,7 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter>
         GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), "me/albums",
                 null, HttpMethod.GET, response -> {
             try {
-                JSONArray jsonArray = (JSONArray) response.getJSONObject().getJSONArray("data");
+                JSONArray jsonArray = response.getJSONObject().getJSONArray("data");
                 mAlbumList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -296,7 +296,7 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter>
             GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), album.id + "/photos",
                     null, HttpMethod.GET, response -> {
                  try {
-                    JSONArray jsonArray = (JSONArray) response.getJSONObject().getJSONArray("data");
+                    JSONArray jsonArray = response.getJSONObject().getJSONArray("data");
                     // Parses Graph times such as "2020-01-31T10:15:00+0000"; the "X" pattern
                     // accepts the "+0000" offset.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.getDefault());
