@@ -27,7 +27,6 @@ import com.dalronix.piiics.utils.RxUtils;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-import io.reactivex.SingleEmitter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 
@@ -198,7 +197,7 @@ public class PrintGlobalViewPresenter extends BaseActivityPresenter<PrintGlobalV
                             // index 0 is never visited.
                             for (int i = creationBeanRoom.creationPhotos.size() - 1; i > 0; i--) {
                                 if (creationBeanRoom.getCreationPhotos().get(i).getPosition() > currentPhotoObj.getPosition()) {
-                                    CreationPhotoBean creationPhotoBean = (CreationPhotoBean) creationBeanRoom.getCreationPhotos().get(i);
+                                    CreationPhotoBean creationPhotoBean = creationBeanRoom.getCreationPhotos().get(i);
                                     // processed photos keep their files, copied under the new position
                                     if(creationPhotoBean.getState() == 2){
                                         // File names embed the position as "photo_<position>", so
@@ -419,9 +418,9 @@ public class PrintGlobalViewPresenter extends BaseActivityPresenter<PrintGlobalV
                             // the view goes back to the main screen.
                             if (!emitter.isDisposed()) {
                                 if (!TextUtils.isEmpty(path)) {
-                                    ((SingleEmitter<String>) emitter).onSuccess(path);
+                                    emitter.onSuccess(path);
                                 } else {
-                                    ((SingleEmitter<String>) emitter).onError(new IllegalArgumentException("path is empty"));
+                                    emitter.onError(new IllegalArgumentException("path is empty"));
                                 }
                             }
                         })
@@ -429,7 +428,7 @@ public class PrintGlobalViewPresenter extends BaseActivityPresenter<PrintGlobalV
                         .subscribe(o -> {
                             if (view != null) {
                                 view.hideProgress();
-                                view.onCreatedCommandFile((String) o);
+                                view.onCreatedCommandFile(o);
                             }
 
                         }, e -> {
