@@ -127,7 +127,7 @@ public class UpgradePrintPanel extends RelativeLayout {
             } else {
                 // Fallback source centered at arrowPosition of the width, e.g. 0.8 on a 500px view
                 // puts the tip at x=400.
-                arrowSource = new RectF((float) (getWidth() * arrowPosition) - arrowWidth / 2, 0, (float) (getWidth() * arrowPosition) + arrowWidth / 2, arrowHeight*2);
+                arrowSource = new RectF(getWidth() * arrowPosition - arrowWidth / 2, 0, getWidth() * arrowPosition + arrowWidth / 2, arrowHeight*2);
             }
 
             arrowPath.moveTo(arrowSource.centerX()-arrowWidth/2,arrowHeight);
