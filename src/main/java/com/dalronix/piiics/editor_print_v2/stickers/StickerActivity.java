@@ -315,7 +315,7 @@ public class StickerActivity extends BaseEditorActivity<StickerPresenter> implem
 
         params.topMargin = sideMargin;
         params.leftMargin = sideMargin;
-        params.width = (int) (width - sideMargin * 2);
+        params.width = width - sideMargin * 2;
         params.height = params.width;
       }
       else if(mCreationPhotoBean.getLayoutType() == LayoutTypeEnum.DEFAULT) {
@@ -387,8 +387,8 @@ public class StickerActivity extends BaseEditorActivity<StickerPresenter> implem
           params.leftMargin =
               (int) (Utils.imageRegionStandardPortreitPolaroid.left * scale);
 
-          params.width = (int) (flImageContainer.getWidth() - params.leftMargin * 2);
-          params.height = (int) (flImageContainer.getHeight() - params.topMargin * 2);
+          params.width = flImageContainer.getWidth() - params.leftMargin * 2;
+          params.height = flImageContainer.getHeight() - params.topMargin * 2;
 
           break;
         case DEFAULT:
