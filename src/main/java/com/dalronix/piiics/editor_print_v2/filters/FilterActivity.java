@@ -513,7 +513,7 @@ public class FilterActivity extends BaseEditorActivity<FilterPresenter> implemen
                 int recomendedMarginAux = (int) (80f / Utils.stdSmall * maxSpace);
 
                 float mMinWidth = maxSpace - (recomendedMarginAux * 2);
-                int recomendedMargin = (int) recomendedMarginAux;
+                int recomendedMargin = recomendedMarginAux;
                 params.topMargin = recomendedMargin;
                 params.leftMargin = recomendedMargin;
                 params.width = (int) mMinWidth;
@@ -581,7 +581,7 @@ public class FilterActivity extends BaseEditorActivity<FilterPresenter> implemen
 
                 // The circle fills the shorter dimension less the margin and is centred along the
                 // longer one.
-                int maxSpace = (int) Math.max(flImageContainer.getWidth(), flImageContainer.getHeight());
+                int maxSpace = Math.max(flImageContainer.getWidth(), flImageContainer.getHeight());
                 int recomendedMargin = (int) (maxSpace * 0.10f);
 
                 if ((mCreationPhotoBean.getPortraitMode() == PortraitMode.PORTRAIT)) { //PORTRAIT
