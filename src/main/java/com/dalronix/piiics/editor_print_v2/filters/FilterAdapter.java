@@ -90,12 +90,12 @@ public class FilterAdapter extends BaseRecyclerViewAdapter<FilterDataItem, Filte
         Map<CreationOptionsEnum, Dimens> mapPhotoT1T2Dimen = new HashMap<>();
         // The short side of a panoramic frame whose long side fills totalWidth, scaled by the
         // ratio stdSmall to panoBig.
-        int pano = (int) (totalWidth * Utils.stdSmall / Utils.panoBig);
+        int pano = totalWidth * Utils.stdSmall / Utils.panoBig;
         mapPhotoT1T2Dimen.put(CreationOptionsEnum.PHOTOS_PANORAMIC, new Dimens(pano, totalWidth, Utils.stdSmall, Utils.panoBig));
 
         // The standard long side that matches the panoramic short side, so it can be narrower than
         // totalWidth.
-        int std = (int) (pano * Utils.stdBig / Utils.stdSmall);
+        int std = pano * Utils.stdBig / Utils.stdSmall;
         mapPhotoT1T2Dimen.put(CreationOptionsEnum.PHOTOS_STANDARD, new Dimens(pano, std, Utils.stdSmall, Utils.stdBig));
 
         mapPhotoT1T2Dimen.put(CreationOptionsEnum.PHOTOS_SQUARE, new Dimens(pano, pano, Utils.stdSmall, Utils.stdSmall));
@@ -105,7 +105,7 @@ public class FilterAdapter extends BaseRecyclerViewAdapter<FilterDataItem, Filte
 
 
         Map<CreationOptionsEnum, Dimens> mapPhotoT3Dimen = new HashMap<>();
-        int std2 = (int) (totalWidth * Utils.stdSmall / Utils.stdBig);
+        int std2 = totalWidth * Utils.stdSmall / Utils.stdBig;
         mapPhotoT3Dimen.put(CreationOptionsEnum.PHOTOS_STANDARD, new Dimens(std2, totalWidth, Utils.stdSmall, Utils.stdBig));
         mapPhotoT3Dimen.put(CreationOptionsEnum.PHOTOS_SQUARE, new Dimens(std2, std2, Utils.stdSmall, Utils.stdSmall));
 
@@ -114,7 +114,7 @@ public class FilterAdapter extends BaseRecyclerViewAdapter<FilterDataItem, Filte
         Map<CreationOptionsEnum, Dimens> mapPhotoT4Dimen = new HashMap<>();
         // Multiplying and dividing by the same ratio keeps square equal to totalWidth, apart from
         // rounding.
-        int square = (int) (totalWidth * Utils.stdSmall / Utils.stdSmall);
+        int square = totalWidth * Utils.stdSmall / Utils.stdSmall;
         mapPhotoT4Dimen.put(CreationOptionsEnum.PHOTOS_SQUARE, new Dimens(square, square, Utils.stdSmall, Utils.stdSmall));
 
         general.put(CreationOptionsEnum.PHOTOS_SQUARE, mapPhotoT4Dimen);
