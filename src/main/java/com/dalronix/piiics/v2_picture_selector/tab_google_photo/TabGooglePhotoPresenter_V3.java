@@ -293,7 +293,7 @@ public class TabGooglePhotoPresenter_V3 extends TabBasePresenter_V3<TabGooglePho
           } else {
             view.onLoadMoreInAlbum(pair.first.get(0).assets);
           }
-          if ((Boolean) pair.second) {
+          if (pair.second) {
             getMorePhoto();
           } else {
             Timber.d("No more photos");
