@@ -303,7 +303,7 @@ public class UploadPhotoManagerV2 implements IUploadPhotoManager, TransferListen
                                 }
                             }, e -> {
                                 e.printStackTrace();
-                                Timber.e((Throwable) e);
+                                Timber.e(e);
                             });
 
                     return aLong;
