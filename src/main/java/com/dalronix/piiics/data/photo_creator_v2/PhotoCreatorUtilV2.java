@@ -254,8 +254,8 @@ public class PhotoCreatorUtilV2 {
 						reqHeight = photoModel.getData().getItemType() == CreationItemType.PHOTO_10x15 ? Utils.stdBig : Utils.stdSmall;
                         break;
 					case PHOTO_BORDER:
-						reqWidth = (int) ((photoModel.getData().getItemType() == CreationItemType.PHOTO_10x15 ? Utils.stdSmall : Utils.stdBig) - 160);
-						reqHeight = (int) ((photoModel.getData().getItemType() == CreationItemType.PHOTO_10x15 ? Utils.stdBig : Utils.stdSmall) - 160);
+						reqWidth = (photoModel.getData().getItemType() == CreationItemType.PHOTO_10x15 ? Utils.stdSmall : Utils.stdBig) - 160;
+						reqHeight = (photoModel.getData().getItemType() == CreationItemType.PHOTO_10x15 ? Utils.stdBig : Utils.stdSmall) - 160;
                         break;
 					case PHOTO_ROUND:
 						reqWidth = (int) (Utils.stdSmall * 0.9);
