@@ -113,15 +113,15 @@ public class TabGooglePhotoPresenter extends TabBasePresenter<TabGooglePhotoCont
                 .compose(RxUtils.ioToMainTransformerSingle())
                 .subscribe(hasPermission -> {
                             if (view != null) {
-                                ((TabGooglePhotoContract.View) view).hideProgress();
+                                view.hideProgress();
                                 Timber.d("Tab Google Photo has permission " + hasPermission);
-                                ((TabGooglePhotoContract.View) view).onHasPermissions(hasPermission);
+                                view.onHasPermissions(hasPermission);
                             }
                         }
                         , throwable -> {
                             Timber.e(throwable);
                             if (view != null) {
-                                ((TabGooglePhotoContract.View) view).hideProgress();
+                                view.hideProgress();
                             }
                         }));
     }
@@ -311,12 +311,12 @@ public class TabGooglePhotoPresenter extends TabBasePresenter<TabGooglePhotoCont
                         e -> {
                             Timber.d(e);
                             if (view != null) {
-                                ((TabGooglePhotoContract.View) view).hideProgress();
+                                view.hideProgress();
                                 // This comparison depends on the exact message text set in the
                                 // first flatMap. Changing either string alone stops needRevoke
                                 // from being called.
                                 if (e.getMessage().contentEquals("NotFoundRefreshToken")) {
-                                    ((TabGooglePhotoContract.View) view).needRevoke();
+                                    view.needRevoke();
                                 }
                             }
                         }));
@@ -374,9 +374,9 @@ public class TabGooglePhotoPresenter extends TabBasePresenter<TabGooglePhotoCont
                                         iteration++;
                                         if (!albumListBooleanPair.first.isEmpty()) {
                                             if (iteration == FIRST_ITERATION) {
-                                                ((TabGooglePhotoContract.View) view).onLoadAlbums(albumListBooleanPair.first);
+                                                view.onLoadAlbums(albumListBooleanPair.first);
                                             } else {
-                                                ((TabGooglePhotoContract.View) view).onLoadMoreInAlbum(albumListBooleanPair.first.get(0).assets);
+                                                view.onLoadMoreInAlbum(albumListBooleanPair.first.get(0).assets);
                                             }
                                             // Batches are chained by calling getMorePhoto again
                                             // from the main thread. Loading continues until the
@@ -387,13 +387,13 @@ public class TabGooglePhotoPresenter extends TabBasePresenter<TabGooglePhotoCont
                                                 Timber.d("No more photos");
                                             }
                                         }
-                                        ((TabGooglePhotoContract.View) view).hideProgress();
+                                        view.hideProgress();
                                     }
                                 },
                                 e -> {
                                     Timber.e(e);
                                     if (view != null) {
-                                        ((TabGooglePhotoContract.View) view).hideProgress();
+                                        view.hideProgress();
                                     }
                                 }));
     }
