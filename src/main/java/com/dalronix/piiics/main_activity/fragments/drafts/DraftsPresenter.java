@@ -6,7 +6,6 @@ import com.dalronix.piiics.data.db.enums.LocalOrderStatus;
 import com.dalronix.piiics.data.db.enums.ProductTypeEnum;
 import com.dalronix.piiics.data.db.model.CreationNonEmpty;
 import com.dalronix.piiics.data.db_v2.bean.CreationBeanKotlin;
-import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin;
 import com.dalronix.piiics.model.Command;
 import com.dalronix.piiics.utils.DraftsUtils;
 import com.dalronix.piiics.utils.RxUtils;
@@ -59,8 +58,8 @@ public class DraftsPresenter extends BaseFragmentPresenter<DraftsContract.View> 
                     // Albums read their status and cover from their saved command; one that fails
                     // to load is logged and skipped instead of failing the list.
                     command.loadCommand(view.getInitialContext());
-                    c.setStatus(((Command) command).getLocalOrderStatus().getCode());
-                    c.setThumbnail(((Command) command).getAlbumFrontCover().getFinalBitmapPath());
+                    c.setStatus(command.getLocalOrderStatus().getCode());
+                    c.setThumbnail(command.getAlbumFrontCover().getFinalBitmapPath());
                     // Albums already ready to order or paid are not drafts and are left out.
                     if(c.getStatus() != LocalOrderStatus.READY_TO_ORDER.getCode() && c.getStatus() != LocalOrderStatus.PAID.getCode()){
                         creations.add(c);
@@ -80,7 +79,7 @@ public class DraftsPresenter extends BaseFragmentPresenter<DraftsContract.View> 
                     nonEmpty.setCount(c.getItems().size());
                     nonEmpty.setLastModified(c.getCreationTimestamp());
                     nonEmpty.setStatus(c.getLocalOrderStatus().getCode());
-                    nonEmpty.setThumbnail(((CreationItemBeanKotlin) c.getItems().get(0)).getFinalPhotoPath());
+                    nonEmpty.setThumbnail(c.getItems().get(0).getFinalPhotoPath());
                     creations.add(nonEmpty);
                 } else if (c.getProductType() == ProductTypeEnum.BOX && c.getItems().isEmpty()) {
                     CreationNonEmpty nonEmpty = new CreationNonEmpty();
