@@ -327,7 +327,7 @@ public class LayoutPageActivity extends BaseActivity<LayoutPagePresenter>
                 // Keep a separate copy for saving; it is recycled once saved.
                 final Bitmap temp = albumPageCropped.copy(albumPageCropped.getConfig(), false);
 
-                ((LayoutPagePresenter) presenter).applyChanges(page, albumPageCropped);
+                presenter.applyChanges(page, albumPageCropped);
 
                 Completable.create(emitter -> {
                     saveAlbumCropped(temp, page);
