@@ -400,7 +400,7 @@ public class TextPageActivity extends BaseActivity<TextPagePresenter> implements
   }
 
   private EditorPic getEditorPicAlbumPage() {
-    editorPic = (EditorPic) CommandHandler.get().currentCommand.getFullEditorPics().get(mOpenEditorPicPosition);
+    editorPic = CommandHandler.get().currentCommand.getFullEditorPics().get(mOpenEditorPicPosition);
     return editorPic;
   }
 
