@@ -125,8 +125,7 @@ public class UserOrder {
         try {
             // A null date makes parse throw NullPointerException, which is not caught here. An
             // unparsable string returns null, so callers must check.
-            Date date = dateFormat.parse(this.date);
-            return date;
+            return dateFormat.parse(this.date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
