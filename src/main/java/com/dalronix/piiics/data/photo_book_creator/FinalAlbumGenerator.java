@@ -229,8 +229,7 @@ public class FinalAlbumGenerator {
     private int calculateTrancheWidth(int pageNb, boolean varnised) {
         // Spine width in mm, converted to pixels at 300 dpi
         float trancheWidth = (varnised ? 0.172f : 0.168f) * (pageNb / 2f) + 12 + 1.4f;
-        int value = Math.round(trancheWidth * 300 / 25.4f);
-        return value;
+        return Math.round(trancheWidth * 300 / 25.4f);
     }
 
     private void generateLPSPages(ObservableEmitter<String> emitter) throws ExecutionException, InterruptedException, IOException {
