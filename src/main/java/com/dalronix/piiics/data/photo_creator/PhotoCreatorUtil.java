@@ -728,13 +728,11 @@ public class PhotoCreatorUtil {
         // The name is built as the prefix "photo_", then the position, then the extension, so each
         // position in a creation maps to one file, which is overwritten on each run. The suffix
         // and prefix constants are named the other way round.
-        String fileName = TextUtils.concat(finalPhotoNameSuffix, creationBean.getPosition().toString(), finalPhotoNamePrefix).toString();
-        return fileName;
+        return TextUtils.concat(finalPhotoNameSuffix, creationBean.getPosition().toString(), finalPhotoNamePrefix).toString();
     }
 
     public static String getCropPhotoName(CreationPhotoBean creationBean) {
-        String fileName = TextUtils.concat(cropPhotoNameSuffix, creationBean.getPosition().toString(), cropPhotoNamePrefix).toString();
-        return fileName;
+        return TextUtils.concat(cropPhotoNameSuffix, creationBean.getPosition().toString(), cropPhotoNamePrefix).toString();
     }
 
     public static String getFinalDirPath(CreationPhotoBean creationBean) throws IOException {
