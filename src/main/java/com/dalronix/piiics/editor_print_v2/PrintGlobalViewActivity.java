@@ -432,8 +432,7 @@ public class PrintGlobalViewActivity extends BaseActivity<PrintGlobalViewPresent
         rootView.setDrawingCacheEnabled(false);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 20, stream);
-        byte[] byteArray = stream.toByteArray();
-        return byteArray;
+        return stream.toByteArray();
     }
 
     @Override
