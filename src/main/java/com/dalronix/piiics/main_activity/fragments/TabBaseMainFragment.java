@@ -111,8 +111,7 @@ public abstract class TabBaseMainFragment<P extends BaseFragmentPresenter> exten
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public void showFragmentTitle() {
