@@ -67,8 +67,7 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     // Three searches, one per extension; a null list marks an invalid token, and any other failure
     // yields an empty list.
     Single<List<SearchMatch>> fetchJPEG = Single.fromCallable(() -> {
-      List<SearchMatch> matches = searchAllMatches("*.jpeg");
-      return matches;
+      return searchAllMatches("*.jpeg");
     }).onErrorResumeNext((e) -> {
       if(e instanceof InvalidAccessTokenException) {
         return Single.just(null);
@@ -78,8 +77,7 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     });
 
     Single<List<SearchMatch>> fetchJPG = Single.fromCallable(() -> {
-      List<SearchMatch> matches = searchAllMatches("*.jpg");
-      return matches;
+      return searchAllMatches("*.jpg");
     }).onErrorResumeNext((e) -> {
       if(e instanceof InvalidAccessTokenException) {
         return Single.just(null);
@@ -89,8 +87,7 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     });
 
     Single<List<SearchMatch>> fetchPNG = Single.fromCallable(() -> {
-      List<SearchMatch> matches = searchAllMatches("*.png");
-      return matches;
+      return searchAllMatches("*.png");
     }).onErrorResumeNext((e) -> {
       if(e instanceof InvalidAccessTokenException) {
         return Single.just(null);
