@@ -36,8 +36,7 @@ public class QuadrupleSquareAlbumGabarit extends AlbumGabarit {
 
         // Scaling to pageWidth/2 on both sides lets two tiles fill the page width exactly, which
         // generateAlbumPage relies on for its x offsets.
-        Bitmap gabarit = Bitmap.createScaledBitmap(modified,Utils.pageWidth/2, Utils.pageWidth/2,true);
-        return gabarit;
+        return Bitmap.createScaledBitmap(modified,Utils.pageWidth/2, Utils.pageWidth/2,true);
     }
 
     @Override
@@ -56,8 +55,7 @@ public class QuadrupleSquareAlbumGabarit extends AlbumGabarit {
         }
         Bitmap modified = Bitmap.createBitmap(b, (b.getWidth()-width)/2, (b.getHeight() - height)/2, width, height);
 
-        Bitmap gabarit = Bitmap.createScaledBitmap(modified,Utils.pageWidth/2, Utils.pageWidth/2,true);
-        return gabarit;
+        return Bitmap.createScaledBitmap(modified,Utils.pageWidth/2, Utils.pageWidth/2,true);
     }
 
     @Override
@@ -76,8 +74,7 @@ public class QuadrupleSquareAlbumGabarit extends AlbumGabarit {
         }
         Bitmap modified = Bitmap.createBitmap(b, (b.getWidth()-width)/2, (b.getHeight() - height)/2, width, height);
 
-        Bitmap gabarit = Bitmap.createScaledBitmap(modified,Utils.pageWidth/2, Utils.pageWidth/2,true);
-        return gabarit;
+        return Bitmap.createScaledBitmap(modified,Utils.pageWidth/2, Utils.pageWidth/2,true);
     }
 
     @Override
@@ -96,8 +93,7 @@ public class QuadrupleSquareAlbumGabarit extends AlbumGabarit {
         }
         Bitmap modified = Bitmap.createBitmap(b, (b.getWidth()-width)/2, (b.getHeight() - height)/2, width, height);
 
-        Bitmap gabarit = Bitmap.createScaledBitmap(modified,Utils.pageWidth/2, Utils.pageWidth/2,true);
-        return gabarit;
+        return Bitmap.createScaledBitmap(modified,Utils.pageWidth/2, Utils.pageWidth/2,true);
     }
 
     @Override
