@@ -62,8 +62,7 @@ public class TabDropBoxPresenter_V3
     // Search failures collapse to null for an invalid token and to an empty list otherwise, so one
     // failing extension does not fail the zip.
     Single<List<SearchMatch>> jpegFiles = Single.fromCallable(() -> {
-    List<SearchMatch> files = searchAll("*.jpeg");
-    return files;
+    return searchAll("*.jpeg");
     }).onErrorResumeNext(t -> {
       if (t instanceof InvalidAccessTokenException) {
         // RxJava 2 rejects null values, so this emits an error rather than a null list; the error
@@ -75,8 +74,7 @@ public class TabDropBoxPresenter_V3
     });
 
     Single<List<SearchMatch>> jpgFiles = Single.fromCallable(() -> {
-      List<SearchMatch> files = searchAll("*.jpg");
-      return files;
+      return searchAll("*.jpg");
     }).onErrorResumeNext(t -> {
       if (t instanceof InvalidAccessTokenException) {
         return Single.just(null);
@@ -86,8 +84,7 @@ public class TabDropBoxPresenter_V3
     });
 
     Single<List<SearchMatch>> pngFiles = Single.fromCallable(() -> {
-      List<SearchMatch> files = searchAll("*.png");
-      return files;
+      return searchAll("*.png");
     }).onErrorResumeNext(t -> {
       if (t instanceof InvalidAccessTokenException) {
         return Single.just(null);
