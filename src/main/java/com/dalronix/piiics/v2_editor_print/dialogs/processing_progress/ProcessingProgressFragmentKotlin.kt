@@ -21,8 +21,7 @@ class ProcessingProgressFragmentKotlin: BottomSheetDialogFragment() {
         val TAG = "ProcessingProgressFragmentKotlin"
 
         fun newInstance(): ProcessingProgressFragmentKotlin {
-            val fragment = ProcessingProgressFragmentKotlin()
-            return fragment
+            return ProcessingProgressFragmentKotlin()
         }
     }
 
