@@ -53,7 +53,7 @@ public class PhotoCreationModule implements IOPhotoCreationModule {
     return Flowable.fromIterable(creationBean.creationPhotos)
         .sorted(CreationPhotoBean::compareTo)
         .filter(creationPhoto -> (!creationPhoto.isTemporary())
-            && (creationPhoto.getState() == 0 || creationPhoto.getState() == 3))
+            && (creationPhoto.getState() == CreationPhotoBean.PHOTO_STATE_PREPARED || creationPhoto.getState() == CreationPhotoBean.PHOTO_STATE_ERROR))
         .parallel(Math.max(1, NUMBER_OF_CORES >> 1))
         .runOn(Schedulers.io())
         .doOnNext(photo -> Timber.e("Photo id: %s, index: %d started, Thread: %s.", photo.getIdCreationPhoto(), photo.getPosition(), Thread.currentThread()))
@@ -105,7 +105,7 @@ public class PhotoCreationModule implements IOPhotoCreationModule {
   public Single<CreationPhotoBean> setPhotoLayout(CreationPhotoBean creationPhotoBean, LayoutTypeEnum layoutType) {
     return Single.just(creationPhotoBean)
         .map(creationPhoto -> {
-          creationPhoto.setState(0);
+          creationPhoto.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
           creationPhoto.setLayoutType(layoutType);
           creationPhoto.setLastUpdate(System.currentTimeMillis());
           creationPhoto.setCroppedPhotoPath("");
@@ -120,7 +120,7 @@ public class PhotoCreationModule implements IOPhotoCreationModule {
     return Single.just(creationPhotoBean)
         .map(creationPhoto -> {
           // Unlike the other reset methods, this one leaves lastUpdate unchanged.
-          creationPhoto.setState(0);
+          creationPhoto.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
           creationPhoto.setPhotoType(photoFormat);
           creationPhoto.setCroppedPhotoPath("");
           creationPhoto.setFinalPhotoPath("");
@@ -134,7 +134,7 @@ public class PhotoCreationModule implements IOPhotoCreationModule {
       int textColor) {
     return Single.just(creationPhotoBean)
         .map(creationPhoto -> {
-          creationPhoto.setState(0);
+          creationPhoto.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
           creationPhoto.setText(text);
           creationPhoto.setTextColor(Utils.getHexStringFromColor(textColor));
           creationPhoto.setTextFont(textTypeFaceName);
