@@ -86,10 +86,10 @@ public class PhotoCreationTask implements Comparable<PhotoCreationTask>{
         photo.setFinalPhotoPath(finalPhotoPath);
         logs.append(String.format("temp step: saved final photo path %s", finalPhotoPath));
       
-        photo.setState(2);
+        photo.setState(CreationPhotoBean.PHOTO_STATE_FINISHED);
         endTime = Calendar.getInstance().getTimeInMillis();
       } else {
-        photo.setState(3);
+        photo.setState(CreationPhotoBean.PHOTO_STATE_ERROR);
       }
     } catch (IOException | InterruptedException | ExecutionException e) {
 
@@ -109,10 +109,10 @@ public class PhotoCreationTask implements Comparable<PhotoCreationTask>{
 
         // An interrupted photo goes back to state 0, so the next pass over states 0 and 3 picks it
         // up again.
-        photo.setState(0);
+        photo.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
         logs.append(String.format("Expected %s \n", e));
       } else {
-        photo.setState(3);
+        photo.setState(CreationPhotoBean.PHOTO_STATE_ERROR);
         logs.append(
             String.format("imageUrl %s, croppedPhotoPath %s, photoPosition %d, state %d\n", photo.getAssets().get(0).getImageURL(),
                 photo.getCroppedPhotoPath(), photo.getPosition(), 3));
