@@ -60,7 +60,7 @@ public class PhotoCreationModuleV2 implements IOPhotoCreationModuleV2 {
                 .sorted(CreationItemBeanKotlin::compareTo)
                 .filter(creationItemBeanKotlin ->
                         !creationItemBeanKotlin.getTemporary()
-                                && (creationItemBeanKotlin.getState() == 0 || creationItemBeanKotlin.getState() == 3))
+                                && (creationItemBeanKotlin.getState() == PhotoCreatorUtilV2.PHOTO_STATE_PREPARED || creationItemBeanKotlin.getState() == PhotoCreatorUtilV2.PHOTO_STATE_ERROR))
                 .parallel(Math.max(1, NUMBER_OF_CORES >> 1))
                 .runOn(Schedulers.io())
                 .doOnNext(creationBean -> Timber.e("Photo id: %s, index: %d started, " +
@@ -77,7 +77,7 @@ public class PhotoCreationModuleV2 implements IOPhotoCreationModuleV2 {
     public Single<CreationItemBeanKotlin> putTextOnPhotoV2(CreationItemBeanKotlin creationPhoto, String text, String textTypeFaceName, int textColor) {
         return Single.just(creationPhoto)
                 .map(creationPhotoBean -> {
-                   creationPhotoBean.setState(0);
+                   creationPhotoBean.setState(PhotoCreatorUtilV2.PHOTO_STATE_PREPARED);
                    creationPhotoBean.setText(text);
                    creationPhotoBean.setTextColor(Utils.getHexStringFromColor(textColor));
                    creationPhotoBean.setTextFont(textTypeFaceName);
@@ -135,7 +135,7 @@ public class PhotoCreationModuleV2 implements IOPhotoCreationModuleV2 {
         return Flowable.fromIterable(creation.creationPhotos)
                 .sorted(CreationPhotoBean::compareTo)
                 .filter(creationPhotoBean -> !creationPhotoBean.isTemporary()
-                        && (creationPhotoBean.getState() == 0 || creationPhotoBean.getState() == 3))
+                        && (creationPhotoBean.getState() == CreationPhotoBean.PHOTO_STATE_PREPARED || creationPhotoBean.getState() == CreationPhotoBean.PHOTO_STATE_ERROR))
                 .parallel(Math.max(1, NUMBER_OF_CORES >> 1))
                 .runOn(Schedulers.io())
                 .doOnNext(creationBean -> Timber.e("Photo id: %s, index: %d started, " +
@@ -181,7 +181,7 @@ public class PhotoCreationModuleV2 implements IOPhotoCreationModuleV2 {
     public Single<CreationPhotoBean> setPhotoLayout(CreationPhotoBean creationPhoto, LayoutTypeEnum newLayout) {
         return Single.just(creationPhoto)
                 .map(creationPhotoBean -> {
-                    creationPhotoBean.setState(0);
+                    creationPhotoBean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
                     creationPhotoBean.setLayoutType(newLayout);
                     creationPhotoBean.setLastUpdate(System.currentTimeMillis());
                     creationPhotoBean.setCroppedPhotoPath("");
@@ -195,7 +195,7 @@ public class PhotoCreationModuleV2 implements IOPhotoCreationModuleV2 {
     public Single<CreationPhotoBean> changePhotoFormat(CreationPhotoBean creationPhoto, CreationOptionsEnum newFormat) {
         return Single.just(creationPhoto)
                 .map(creationPhotoBean -> {
-                    creationPhotoBean.setState(0);
+                    creationPhotoBean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
                     creationPhotoBean.setPhotoType(newFormat);
                     creationPhotoBean.setCroppedPhotoPath("");
                     creationPhotoBean.setFinalPhotoPath("");
@@ -208,7 +208,7 @@ public class PhotoCreationModuleV2 implements IOPhotoCreationModuleV2 {
     public Single<CreationPhotoBean> putTextOnPhoto(CreationPhotoBean creationPhoto, String text, String textTypeFaceName, int textColor) {
         return Single.just(creationPhoto)
                 .map(creationPhotoBean -> {
-                   creationPhotoBean.setState(0);
+                   creationPhotoBean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
                    creationPhotoBean.setText(text);
                    creationPhotoBean.setTextColor(Utils.getHexStringFromColor(textColor));
                    creationPhotoBean.setTextFont(textTypeFaceName);
