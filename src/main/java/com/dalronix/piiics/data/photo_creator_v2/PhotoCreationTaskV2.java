@@ -64,7 +64,7 @@ public class PhotoCreationTaskV2 implements Comparable<PhotoCreationTaskV2> {
         // without any loading.
         if (photo.getReprocessCountAutomatic() <= 0) {
             // no automatic attempts left: mark as failed without processing
-            photo.setState(3);
+            photo.setState(PhotoCreatorUtilV2.PHOTO_STATE_ERROR);
             photo.setLastUpdate(System.currentTimeMillis());
             // endTime is still 0 on this path, so the recorded processing time is 0 and the logged
             // time is negative.
@@ -124,7 +124,7 @@ public class PhotoCreationTaskV2 implements Comparable<PhotoCreationTaskV2> {
 
                 // State 2 is set only after the final file is saved, so a failure anywhere earlier
                 // leaves the item at 0 or 3.
-                photo.setState(2);
+                photo.setState(PhotoCreatorUtilV2.PHOTO_STATE_FINISHED);
 
                 endTime = Calendar.getInstance().getTimeInMillis();
             } catch (IOException | InterruptedException | ExecutionException e) {
@@ -141,10 +141,10 @@ public class PhotoCreationTaskV2 implements Comparable<PhotoCreationTaskV2> {
                 if (e instanceof InterruptedException) {
                     // State 0 keeps an interrupted item eligible for the next creation run; other
                     // errors become 3, which is eligible too while retries remain.
-                    photo.setState(0);
+                    photo.setState(PhotoCreatorUtilV2.PHOTO_STATE_PREPARED);
                     stringBuffer.append(String.format("Expected %s \n", e));
                 } else {
-                    photo.setState(3);
+                    photo.setState(PhotoCreatorUtilV2.PHOTO_STATE_ERROR);
                     stringBuffer.append(String.format("imageUrl %s, croppedPhotoPath %s, photoPosition %d, state %d\n",
                             photo.getPhotoItems().get(0).getImageURL(),
                             photo.getPhotoItems().get(0).getCroppedPhotoPath(), photo.getPosition(),
