@@ -459,7 +459,7 @@ public class PrintGlobalViewActivity extends BaseActivity<PrintGlobalViewPresent
             int countProcessed = 0;
             for (final CreationPhotoBean creationPhotoBean : creation.getCreationPhotos()) {
                 // state 2: processing finished
-                if (creationPhotoBean.getState() == 2 && !TextUtils.isEmpty(creationPhotoBean.getFinalPhotoPath())) {
+                if (creationPhotoBean.getState() == CreationPhotoBean.PHOTO_STATE_FINISHED && !TextUtils.isEmpty(creationPhotoBean.getFinalPhotoPath())) {
                     countProcessed++;
                 }
             }
@@ -499,7 +499,7 @@ public class PrintGlobalViewActivity extends BaseActivity<PrintGlobalViewPresent
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getType() == DataWrapper.Type.PHOTO) {
                 // state 3: processing failed, scroll to the photo instead of continuing
-                if (adapter.getData().get(i).getData().getState() == 3) {
+                if (adapter.getData().get(i).getData().getState() == CreationPhotoBean.PHOTO_STATE_ERROR) {
                     rvList.smoothScrollToPosition(i);
                     needToReprocess = true;
                     break;
