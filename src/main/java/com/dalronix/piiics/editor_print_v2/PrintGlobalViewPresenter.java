@@ -199,7 +199,7 @@ public class PrintGlobalViewPresenter extends BaseActivityPresenter<PrintGlobalV
                                 if (creationBeanRoom.getCreationPhotos().get(i).getPosition() > currentPhotoObj.getPosition()) {
                                     CreationPhotoBean creationPhotoBean = creationBeanRoom.getCreationPhotos().get(i);
                                     // processed photos keep their files, copied under the new position
-                                    if(creationPhotoBean.getState() == 2){
+                                    if(creationPhotoBean.getState() == CreationPhotoBean.PHOTO_STATE_FINISHED){
                                         // File names embed the position as "photo_<position>", so
                                         // renaming means swapping that segment for the shifted
                                         // position.
@@ -225,7 +225,7 @@ public class PrintGlobalViewPresenter extends BaseActivityPresenter<PrintGlobalV
                                         // Unprocessed photos drop their paths and custom crop and
                                         // return to state 0 to be processed again at the new
                                         // position.
-                                        creationPhotoBean.setState(0);
+                                        creationPhotoBean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
                                         creationPhotoBean.restoreCustomCrop();
                                         creationPhotoBean.setFinalPhotoPath("");
                                         creationPhotoBean.setCroppedPhotoPath("");
@@ -525,7 +525,7 @@ public class PrintGlobalViewPresenter extends BaseActivityPresenter<PrintGlobalV
                             }
                             for (CreationPhotoBean bean : creationBeanRoom.getCreationPhotos()) {
                                 if(bean.getIdCreationPhoto() == source.getIdCreationPhoto()){
-                                    bean.setState(0);
+                                    bean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
                                     bean.setLastUpdate(System.currentTimeMillis());
                                     continue;
                                 }
@@ -542,7 +542,7 @@ public class PrintGlobalViewPresenter extends BaseActivityPresenter<PrintGlobalV
                                     bean.setFinalPhotoPath("");
                                     bean.restoreCustomCrop();
                                     bean.setLastUpdate(System.currentTimeMillis());
-                                    bean.setState(0);
+                                    bean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
                                 }
                             }
                             repository.updateCreation(creationBeanRoom);
