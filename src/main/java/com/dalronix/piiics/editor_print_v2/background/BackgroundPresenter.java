@@ -79,7 +79,7 @@ public class BackgroundPresenter extends BaseActivityPresenter<BackgroundContrac
     addBackGroundDisposableAndCheckNetwork(false, true, Completable.fromCallable(() -> {
       // The photo state is reset to 0 and its timestamp refreshed before the stickers and creation
       // are written together.
-      creationPhotoBean.setState(0);
+      creationPhotoBean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
       creationPhotoBean.setLastUpdate(System.currentTimeMillis());
       repository.insertOrUpdateStickersForCreationPhotoWithCreation(repository.prepareStickersForSave(creationPhotoBean, stickers), creationPhotoBean);
       return Completable.complete();
