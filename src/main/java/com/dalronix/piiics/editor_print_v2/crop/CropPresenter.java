@@ -51,7 +51,7 @@ public class CropPresenter extends BaseActivityPresenter<CropContract.View> impl
                         .flatMapCompletable(bean -> {
                             // State is reset to 0 whenever the format changes, so anything derived
                             // from the old state is treated as stale.
-                            bean.setState(0);
+                            bean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
 
                             bean.setPhotoType(format);
 
@@ -72,7 +72,7 @@ public class CropPresenter extends BaseActivityPresenter<CropContract.View> impl
         addBackGroundDisposableAndCheckNetwork(false, false,
                 Single.fromCallable(() -> repository.getCreationPhotoEntityById(bean.getIdCreationPhoto()))
                         .flatMapCompletable(bean -> {
-                            bean.setState(0);
+                            bean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
 
                             bean.setLayoutType(layoutType);
 
@@ -113,7 +113,7 @@ public class CropPresenter extends BaseActivityPresenter<CropContract.View> impl
 
             bean1.setLastUpdate(System.currentTimeMillis());
 
-            bean1.setState(0);
+            bean1.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
 
             // The crop file is written before the database update, so the stored path points at a
             // file that already exists.
