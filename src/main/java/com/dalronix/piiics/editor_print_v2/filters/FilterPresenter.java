@@ -114,7 +114,7 @@ public class FilterPresenter extends BaseActivityPresenter<FilterContract.View> 
         addBackGroundDisposableAndCheckNetwork(false, true, Completable.fromCallable(() -> {
                     // State is reset to 0 and the timestamp refreshed before the stickers and the
                     // creation are written together.
-                    creationPhotoBean.setState(0);
+                    creationPhotoBean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
                     creationPhotoBean.setLastUpdate(System.currentTimeMillis());
                     repository.insertOrUpdateStickersForCreationPhotoWithCreation(repository.prepareStickersForSave(creationPhotoBean, stickerList), creationPhotoBean);
                     return Completable.complete();
