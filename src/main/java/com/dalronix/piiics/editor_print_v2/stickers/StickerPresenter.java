@@ -81,7 +81,7 @@ public class StickerPresenter extends BaseActivityPresenter<StickerContract.View
                 Completable.fromCallable(() -> {
                     // Resets the state to 0 and stamps the update time before the photo and
                     // stickers are written together.
-                    bean.setState(0);
+                    bean.setState(CreationPhotoBean.PHOTO_STATE_PREPARED);
                     bean.setLastUpdate(System.currentTimeMillis());
                     repository.insertOrUpdateStickersForCreationPhotoWithCreation(
                             repository.prepareStickersForSave(bean, stickers),
