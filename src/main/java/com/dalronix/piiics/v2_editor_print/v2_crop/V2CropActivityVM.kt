@@ -116,7 +116,7 @@ class V2CropActivityVM(
             // The timestamp and state reset are applied before the bitmap is written, so the
             // stored row reflects this crop.
             item.lastUpdate = System.currentTimeMillis()
-            item.state = 0
+            item.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
 
             // The saved crop file becomes the photo's cropped path.
             val path = PhotoCreatorUtilV2.saveCropBitmapToFile(scaledBitmap, item)
