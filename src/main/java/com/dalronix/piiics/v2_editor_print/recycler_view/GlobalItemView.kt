@@ -30,6 +30,7 @@ import com.dalronix.piiics.PiiicsApplication
 import com.dalronix.piiics.R
 import com.dalronix.piiics.data.db_v2.bean.ItemAssetBeanKotlin
 import com.dalronix.piiics.data.db_v2.enums.CreationItemType
+import com.dalronix.piiics.data.photo_creator_v2.PhotoCreatorUtilV2
 import com.dalronix.piiics.utils.Utils
 import com.dalronix.piiics.utils.Utils.dpToPx
 import com.dalronix.piiics.v2_cart.utils.calculatedPhotoImagePreviewSize
@@ -342,7 +343,7 @@ class GlobalItemView : ViewGroup {
         // panel instead of the bare image.
         btnCancel.setOnClickListener {
             val state = dataWrapper!!.data!!.state
-            if (state == 3) {
+            if (state == PhotoCreatorUtilV2.PHOTO_STATE_ERROR) {
                 showReprocessPanel(View.VISIBLE)
             }
             showDeleteCreationPhotoPanel(View.GONE)
@@ -461,21 +462,21 @@ class GlobalItemView : ViewGroup {
             // panel only when the automatic reprocess count is 0, else keeps waiting; any other
             // value falls back to the reprocess panel.
             when (data.data!!.state) {
-                2 -> {
+                PhotoCreatorUtilV2.PHOTO_STATE_FINISHED -> {
                     showProgressPanel(View.GONE)
                     showReprocessPanel(View.GONE)
                     showDeleteCreationPhotoPanel(View.GONE)
                     loadImageGlide()
                 }
 
-                3 -> {
+                PhotoCreatorUtilV2.PHOTO_STATE_ERROR -> {
                     showProgressPanel(View.GONE)
                     showReprocessPanel(View.VISIBLE)
                     showDeleteCreationPhotoPanel(View.GONE)
                     loadImageGlide()
                 }
 
-                0 -> {
+                PhotoCreatorUtilV2.PHOTO_STATE_PREPARED -> {
                     showDeleteCreationPhotoPanel(View.GONE)
 
                     // With no automatic reprocess left, the user is offered manual retry instead
@@ -506,8 +507,8 @@ class GlobalItemView : ViewGroup {
         /**
          *      for states 0 and 1 we show the thumbnail of the item at 0
          */
-        if (dataWrapper!!.data!!.state == 0
-                || dataWrapper!!.data!!.state == 1
+        if (dataWrapper!!.data!!.state == PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
+                || dataWrapper!!.data!!.state == PhotoCreatorUtilV2.PHOTO_STATE_PROCESSING
         ) {
 
             GlideApp.with(context)
@@ -542,11 +543,11 @@ class GlobalItemView : ViewGroup {
         } else {
                 // State 3 clears the image and loads nothing, leaving the reprocess panel over a
                 // blank content area.
-                if (dataWrapper!!.data!!.state == 3) {
+                if (dataWrapper!!.data!!.state == PhotoCreatorUtilV2.PHOTO_STATE_ERROR) {
                     ivContent.setImageBitmap(null)
                     return
                 }
-                if (dataWrapper!!.data!!.state == 2) {
+                if (dataWrapper!!.data!!.state == PhotoCreatorUtilV2.PHOTO_STATE_FINISHED) {
 
                     val options = RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
