@@ -17,6 +17,7 @@ import com.dalronix.piiics.data.db_v2.enums.CreationItemType
 import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2
 import com.dalronix.piiics.data.db_v2.enums.LayoutV2
 import com.dalronix.piiics.data.photo_creator_v2.IOPhotoCreationModuleV2
+import com.dalronix.piiics.data.photo_creator_v2.PhotoCreatorUtilV2
 import com.dalronix.piiics.data.preferences.IPrefDataSource
 import com.dalronix.piiics.data.providers.BatchProvider
 import com.dalronix.piiics.data.providers.UserProvider
@@ -98,10 +99,10 @@ class GlobalViewVM(
                         temp.currentPhotoHeight = GlobalViewHolderMaxHeight.LANDSCAPE
                     }
                     when (item.state) {
-                        2 -> {
+                        PhotoCreatorUtilV2.PHOTO_STATE_FINISHED -> {
                             countProcessed += 1
                         }
-                        3 -> {
+                        PhotoCreatorUtilV2.PHOTO_STATE_ERROR -> {
                             countError += 1
                         }
                         else -> {
@@ -384,7 +385,7 @@ class GlobalViewVM(
                     // selected position of 2 and two duplicates, item 4 moves to 6, then item 3
                     // moves to 5, so no copy lands on a file that is still needed.
                     if (it.position!! > position!!.position!!) {
-                        if (it.state == 2) {
+                        if (it.state == PhotoCreatorUtilV2.PHOTO_STATE_FINISHED) {
                             // Duplicate cropped file
                             var duplicateCroppedPhotoPath = (it.photoItems[0] as ItemAssetBeanKotlin).croppedPhotoPath
                             duplicateCroppedPhotoPath =
@@ -407,7 +408,7 @@ class GlobalViewVM(
                             it.lastUpdate = System.currentTimeMillis()
                         } else {
                             // Restore custom crop transformations
-                            it.state = 0
+                            it.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
 
                             (it.photoItems[0] as ItemAssetBeanKotlin).restoreCustomCrop()
 
@@ -502,7 +503,7 @@ class GlobalViewVM(
                     // its crop and files.
                     if (it.id == any.id) {
                         it.isUploadedToAWS = false // Always update remote file
-                        it.state = 0
+                        it.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
                         it.lastUpdate = System.currentTimeMillis()
                     } else {
                         it.isUploadedToAWS = false // Always update remote file
@@ -517,7 +518,7 @@ class GlobalViewVM(
                         it.lastUpdate = System.currentTimeMillis()
                         // State 0 with empty paths marks the item for reprocessing by
                         // restartProcessingV2 in the subscriber.
-                        it.state = 0
+                        it.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
                     }
                 }
 
@@ -553,7 +554,7 @@ class GlobalViewVM(
                 (it.photoItems[0] as ItemAssetBeanKotlin).croppedPhotoPath = ""
                 (it.photoItems[0] as ItemAssetBeanKotlin).restoreCustomCrop()
                 it.lastUpdate = System.currentTimeMillis()
-                it.state = 0
+                it.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
             }
             local.updateCreationItemBeanV2_AfterApplyToAll(creation)
             if (!it.isDisposed) {
@@ -591,7 +592,7 @@ class GlobalViewVM(
                 it.lastUpdate = System.currentTimeMillis()
                 // A new format makes the existing crop invalid, so the crop is restored and the
                 // item is queued for reprocessing.
-                it.state = 0
+                it.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
             }
             local.updateCreationItemBeanV2_AfterApplyToAll(creation)
             if (!it.isDisposed) {
