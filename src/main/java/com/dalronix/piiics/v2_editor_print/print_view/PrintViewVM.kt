@@ -18,6 +18,7 @@ import com.dalronix.piiics.data.db_v2.entities.CreationItemEntityKotlin
 import com.dalronix.piiics.data.db_v2.entities.CreationOptionEntityKotlin
 import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2
 import com.dalronix.piiics.data.photo_creator_v2.IOPhotoCreationModuleV2
+import com.dalronix.piiics.data.photo_creator_v2.PhotoCreatorUtilV2
 import com.dalronix.piiics.utils.RxUtils
 import com.dalronix.piiics.v2_cart.utils.getString
 import com.xiaopo.flying.sticker.Sticker
@@ -160,7 +161,7 @@ class PrintViewVM(private val photoProcessor: IOPhotoCreationModuleV2, private v
     fun saveFilterToItem(item: CreationItemBeanKotlin, activeStickers: List<Sticker>) {
         // Resetting state and clearing the final photo path marks the item as needing a fresh
         // render before reProcessPhotoV2 runs.
-        item.state = 0
+        item.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
         item.finalPhotoPath = ""
 
         val d = Single.create (SingleOnSubscribe<CreationItemBeanKotlin> { e ->
@@ -189,7 +190,7 @@ class PrintViewVM(private val photoProcessor: IOPhotoCreationModuleV2, private v
 
     fun saveLayoutToItem(item: CreationItemBeanKotlin, activeStickers: List<Sticker>) {
         showProgress()
-        item.state = 0
+        item.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
         (item.photoItems[0] as ItemAssetBeanKotlin).restoreCustomCrop()
         (item.photoItems[0] as ItemAssetBeanKotlin).croppedPhotoPath = ""
         item.finalPhotoPath = ""
@@ -219,7 +220,7 @@ class PrintViewVM(private val photoProcessor: IOPhotoCreationModuleV2, private v
     }
 
     fun saveBackground(item: CreationItemBeanKotlin, activeStickers: List<Sticker>) {
-        item.state = 0
+        item.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
         item.finalPhotoPath = ""
         // The cropped photo is only discarded when the background comes with a different layout
         // than the loaded item; same layout keeps the existing crop.
@@ -250,7 +251,7 @@ class PrintViewVM(private val photoProcessor: IOPhotoCreationModuleV2, private v
 
     fun saveSticker(item: CreationItemBeanKotlin, activeStickers: List<Sticker>, finishActivityAfterSaveStickers: Boolean) {
         showProgress()
-        item.state = 0
+        item.state = PhotoCreatorUtilV2.PHOTO_STATE_PREPARED
         item.finalPhotoPath = ""
 
         val d = Single.create (SingleOnSubscribe<CreationItemBeanKotlin> { e ->
