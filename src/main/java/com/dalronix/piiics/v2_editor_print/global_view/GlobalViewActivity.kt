@@ -10,6 +10,7 @@ import com.dalronix.piiics.R
 import com.dalronix.piiics.base.kotlin.BaseActivityKotlin
 import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2
 import com.dalronix.piiics.data.db_v2.enums.LayoutV2
+import com.dalronix.piiics.data.photo_creator_v2.PhotoCreatorUtilV2
 import com.dalronix.piiics.data.providers.AmplitudeProvider
 import com.dalronix.piiics.databinding.V2ActivityEditorPrintKotlinBinding
 import com.dalronix.piiics.main_activity.Main2Activity
@@ -126,7 +127,7 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
                 // Proceeds to the cart only when every item has state 2 and a non-empty
                 // finalPhotoPath, meaning all photos finished processing. Otherwise the processing
                 // progress dialog is shown, and it can retry or go to the cart itself.
-                if (mCalculationModel!!.creation!!.items.filter { order -> order.state == 2 }.filter { prints -> prints.finalPhotoPath.isNotEmpty() }.size == mCalculationModel!!.creation!!.items.size) {
+                if (mCalculationModel!!.creation!!.items.filter { order -> order.state == PhotoCreatorUtilV2.PHOTO_STATE_FINISHED }.filter { prints -> prints.finalPhotoPath.isNotEmpty() }.size == mCalculationModel!!.creation!!.items.size) {
 
                     mViewModel.goToCart()
 
@@ -374,7 +375,7 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
         for (i in adapter.getData().indices) {
             val dataWrapper = adapter.getData()[i]
             // state 3: photo processing failed
-            if (dataWrapper.type == DataWrapperV2.Type.PHOTO && dataWrapper.data!!.state == 3) {
+            if (dataWrapper.type == DataWrapperV2.Type.PHOTO && dataWrapper.data!!.state == PhotoCreatorUtilV2.PHOTO_STATE_ERROR) {
 
                 atLeastOneNotProcessed = true
 
