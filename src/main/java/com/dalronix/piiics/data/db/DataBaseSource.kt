@@ -400,7 +400,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
 
             // The photo's state is reset to 0 and lastUpdate is restamped, so every full save
             // marks the photo this way regardless of its previous state.
-            item.state = 0
+            item.state = CreationPhotoBean.PHOTO_STATE_PREPARED
             item.lastUpdate = System.currentTimeMillis()
             database.creationPhotosDao.update(item)
 
@@ -649,7 +649,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
                     // makes each insert create a new row instead of overwriting the source
                     // creation's rows.
                     cp.idCreationPhoto = 0
-                    cp.state = 0
+                    cp.state = CreationPhotoBean.PHOTO_STATE_PREPARED
                     cp.isUploadedToAWS = false
                     if (cp.croppedPhotoPath != null) {
                         // The new path replaces every occurrence of the old creation id with the
