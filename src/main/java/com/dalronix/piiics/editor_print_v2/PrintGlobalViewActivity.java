@@ -517,11 +517,10 @@ public class PrintGlobalViewActivity extends BaseActivity<PrintGlobalViewPresent
     }
 
     /**
-     * Passing 0 as the duration to TSnackbar is assumed to map to its short length. The message
-     * can wrap to at most 5 lines.
+     * The message can wrap to at most 5 lines.
      */
     private void showNotificationMessageFromViewHolder(final String mgs) {
-        final TSnackbar snackBar = TSnackbar.make(clToastPanel, mgs, 0);
+        final TSnackbar snackBar = TSnackbar.make(clToastPanel, mgs, TSnackbar.LENGTH_LONG);
         final View snackBarView = snackBar.getView();
         snackBarView.setBackground(getDrawable(R.drawable.notification_background_pink));
         final TextView textView = snackBarView.findViewById(R.id.snackbar_text);
