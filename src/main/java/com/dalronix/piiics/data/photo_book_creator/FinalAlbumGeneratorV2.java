@@ -32,7 +32,7 @@ public class FinalAlbumGeneratorV2 {
      * Quality used only by code that reads this field; the save helpers below take the rate as an
      * argument instead.
      */
-    private final int photoCompression = 80;
+    private final int photoCompression = JPEG_COMPRESSION_RATE_80;
     private final static int JPEG_COMPRESSION_RATE_80 = 80;
     private final static int JPEG_COMPRESSION_RATE_100 = 100;
 
