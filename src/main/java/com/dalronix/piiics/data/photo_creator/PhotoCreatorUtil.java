@@ -105,10 +105,10 @@ public class PhotoCreatorUtil {
     private static final String originalPhotoPath = "ORIGINAL_PHOTOS";
     private static final String finalPathSuffix = "/FINAL/";
     private static final String cropPathSuffix = "/CROP/";
-    private static final String finalPhotoNameSuffix = "photo_";
-    private static final String cropPhotoNameSuffix = "photo_";
-    private static final String finalPhotoNamePrefix = ".jpg";
-    private static final String cropPhotoNamePrefix = ".png";
+    private static final String finalPhotoNamePrefix = "photo_";
+    private static final String cropPhotoNamePrefix = "photo_";
+    private static final String finalPhotoNameSuffix = ".jpg";
+    private static final String cropPhotoNameSuffix = ".png";
 
     private static final int MAX_TRY_COUNT_FOR_DOWNLOAD_ORIGINAL_FILE = 12;
     private static final int deltaForMinSideOfPicture = 2;
@@ -726,13 +726,12 @@ public class PhotoCreatorUtil {
 
     public static String getFinalPhotoName(CreationPhotoBean creationBean) {
         // The name is built as the prefix "photo_", then the position, then the extension, so each
-        // position in a creation maps to one file, which is overwritten on each run. The suffix
-        // and prefix constants are named the other way round.
-        return TextUtils.concat(finalPhotoNameSuffix, creationBean.getPosition().toString(), finalPhotoNamePrefix).toString();
+        // position in a creation maps to one file, which is overwritten on each run.
+        return TextUtils.concat(finalPhotoNamePrefix, creationBean.getPosition().toString(), finalPhotoNameSuffix).toString();
     }
 
     public static String getCropPhotoName(CreationPhotoBean creationBean) {
-        return TextUtils.concat(cropPhotoNameSuffix, creationBean.getPosition().toString(), cropPhotoNamePrefix).toString();
+        return TextUtils.concat(cropPhotoNamePrefix, creationBean.getPosition().toString(), cropPhotoNameSuffix).toString();
     }
 
     public static String getFinalDirPath(CreationPhotoBean creationBean) throws IOException {

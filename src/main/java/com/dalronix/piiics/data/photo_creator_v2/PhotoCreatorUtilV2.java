@@ -81,13 +81,12 @@ public class PhotoCreatorUtilV2 {
 	private static final String finalPathSuffix = "/FINAL/";
 	private static final String cropPathSuffix = "/CROP/";
 	/**
-	 * Despite the names, the *Prefix constants hold the file extension and the *Suffix constants
-	 * hold the leading "photo_", so names come out as "photo_<position>.jpg" or ".png".
+	 * Names come out as "photo_<position>.jpg" or ".png".
 	 */
-	private static final String finalPhotoNamePrefix = ".jpg";
-	private static final String cropPhotoNamePrefix = ".png";
-	private static final String finalPhotoNameSuffix = "photo_";
-	private static final String cropPhotoNameSuffix = "photo_";
+	private static final String finalPhotoNameSuffix = ".jpg";
+	private static final String cropPhotoNameSuffix = ".png";
+	private static final String finalPhotoNamePrefix = "photo_";
+	private static final String cropPhotoNamePrefix = "photo_";
 	public static final String EXTRA_PARAM_ID_CREATION = "EXTRA_PARAM_ID_CREATION";
 
     public static final int PHOTO_STATE_PREPARED = 0;
@@ -675,11 +674,11 @@ public class PhotoCreatorUtilV2 {
 	}	
 
 	public static String getFinalPhotoName(CreationItemBeanKotlin photoModel) {
-        return TextUtils.concat(finalPhotoNameSuffix, photoModel.getPosition().toString(), finalPhotoNamePrefix).toString();
+        return TextUtils.concat(finalPhotoNamePrefix, photoModel.getPosition().toString(), finalPhotoNameSuffix).toString();
 	}
 
 	public static String getCropPhotoName(CreationItemBeanKotlin photoModel) {
-        return TextUtils.concat(cropPhotoNameSuffix, photoModel.getPosition().toString(), cropPhotoNamePrefix).toString();
+        return TextUtils.concat(cropPhotoNamePrefix, photoModel.getPosition().toString(), cropPhotoNameSuffix).toString();
 	}
 
 	public static String getFinalDirPath(CreationItemBeanKotlin photoModel) throws IOException {
