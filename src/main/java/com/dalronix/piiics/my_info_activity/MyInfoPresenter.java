@@ -107,7 +107,7 @@ public class MyInfoPresenter extends BaseActivityPresenter<MyInfoContract.View> 
     public void changeCountry(int addressType, String code) {
         if (view != null) {
             // The view receives the country name, not the code that was passed in.
-            view.onSelectedNewCountry(addressType, repository.getCountryNameByCode(code));
+            view.onSelectedNewCountry(addressType, repository.getCountryByCode(code));
         } else {
             Timber.d("View is null");
         }

@@ -628,9 +628,9 @@ public interface IRepositoryDataSource {
     Country getCountryByName(String countryName);
 
     /**
-     * Despite the name, returns the whole Country found by its code.
+     * Returns the whole Country found by its code.
      */
-    Country getCountryNameByCode(String countryCode);
+    Country getCountryByCode(String countryCode);
 
     String getUsedGoogleAccountName();
     void setUsedGoogleAccountName(String account_name);

@@ -428,7 +428,7 @@ public class Repository implements IRepositoryDataSource {
                 List<AddressEntity> result = new ArrayList<>();
                 // Only the first address is returned, with its country name filled in from the
                 // code. An empty list throws, and an unknown code can fail on getName.
-                addressEntities.get(0).setCountryName(getCountryNameByCode(addressEntities.get(0).getCountryCode()).getName());
+                addressEntities.get(0).setCountryName(getCountryByCode(addressEntities.get(0).getCountryCode()).getName());
                 result.add(addressEntities.get(0));
                 return Single.just(result);
             });
@@ -438,7 +438,7 @@ public class Repository implements IRepositoryDataSource {
         return localDataSource.getDeliveryAddress()
             .flatMap(addressEntity -> {
                 List<AddressEntity> result = new ArrayList<>();
-                addressEntity.get(0).setCountryName(getCountryNameByCode(addressEntity.get(0).getCountryCode()).getName());
+                addressEntity.get(0).setCountryName(getCountryByCode(addressEntity.get(0).getCountryCode()).getName());
                 result.add(addressEntity.get(0));
                 return Single.just(result);
             });
@@ -468,7 +468,7 @@ public class Repository implements IRepositoryDataSource {
         prefDataSource.setGoogleIdToken(idToken);
     }
 
-    @Override public Country getCountryNameByCode(String countryCode) {
+    @Override public Country getCountryByCode(String countryCode) {
         return countryRepository.getCountryByCode(countryCode);
     }
 
