@@ -109,18 +109,7 @@ public class StickerPagePresenter extends BaseActivityPresenter<StickerPageContr
                     Bitmap finale = bitmap.copy(bitmap.getConfig(), true);
 
                     // Si c'est un gabbarit avec un title alors l'afficher
-                    if (editorPic.actions.get("hasTitle") != null && (boolean) editorPic.actions.get("hasTitle")) {
-                        Timber.d("Editor pic has Title");
-                        Timber.d("Start draw title");
-                        if (editorPic.actions.containsKey("gabarit")) {
-                            String gab = (String) editorPic.actions.get("gabarit");
-                            // Titles are drawn only for this one layout name, and before stickers
-                            // and texts so those land on top of it.
-                            if (gab.contentEquals("onePhoto.AlbumLandscapeWithTextLayout")){
-                                drawTitle(editorPic, finale);
-                            }
-                        }
-                    }
+                    drawLayoutTitle(editorPic, finale);
 
                     // Si il y a des Stickers alors les appliquer
                     if (editorPic.actions.get("Stickers") != null) {
@@ -149,6 +138,21 @@ public class StickerPagePresenter extends BaseActivityPresenter<StickerPageContr
                         view.onSavedDataAndGoBack();
                     }
                 }, defaultErrorConsumer));
+    }
+
+    private void drawLayoutTitle(EditorPic editorPic, Bitmap finale) {
+        if (editorPic.actions.get("hasTitle") != null && (boolean) editorPic.actions.get("hasTitle")) {
+            Timber.d("Editor pic has Title");
+            Timber.d("Start draw title");
+            if (editorPic.actions.containsKey("gabarit")) {
+                String gab = (String) editorPic.actions.get("gabarit");
+                // Titles are drawn only for this one layout name, and before stickers
+                // and texts so those land on top of it.
+                if (gab.contentEquals("onePhoto.AlbumLandscapeWithTextLayout")){
+                    drawTitle(editorPic, finale);
+                }
+            }
+        }
     }
 
     /**
@@ -249,14 +253,7 @@ public class StickerPagePresenter extends BaseActivityPresenter<StickerPageContr
                     bitmap = bitmap.copy(bitmap.getConfig(), true);
 
                     // Si c'est un gabbarit avec un title alors l'afficher
-                    if (editorPic.actions.get("hasTitle") != null && (boolean) editorPic.actions.get("hasTitle")) {
-                        if (editorPic.actions.containsKey("gabarit")) {
-                            String gab = (String) editorPic.actions.get("gabarit");
-                            if (gab.contentEquals("onePhoto.AlbumLandscapeWithTextLayout")){
-                                drawTitle(editorPic, bitmap);
-                            }
-                        }
-                    }
+                    drawLayoutTitle(editorPic, bitmap);
 
                     // Si il y a des textes alors les appliquer
                     if (editorPic.actions.get("Texts") != null) {

@@ -57,12 +57,7 @@ public class TextPagePresenter extends BaseActivityPresenter<TextPageContract.Vi
         view.reloadImage();
         view.finishActivity();
       }
-    }, throwable -> {
-      Timber.e(throwable);
-      if (view != null) {
-        hideProgress();
-      }
-    }));
+    }, defaultErrorConsumer));
   }
 
   @Override
@@ -95,12 +90,7 @@ public class TextPagePresenter extends BaseActivityPresenter<TextPageContract.Vi
         hideProgress();
         view.reloadImage();
       }
-    }, throwable -> {
-      Timber.e(throwable);
-      if (view != null) {
-        hideProgress();
-      }
-    }));
+    }, defaultErrorConsumer));
   }
 
   /**
