@@ -540,10 +540,9 @@ class DataBaseSource(context: Context) : IDataBaseSource {
     override fun insertOrUpdateStickersForCreationPhotoWithCreation(
             insertList: List<CreationPhotoStickerEntity>,
             entity: CreationPhotoBean): Boolean {
-        var result = true
         // The exception is caught outside the transaction body, so a failure rolls back every
         // statement that ran before it, and the caller only sees false.
-        try {
+        return try {
             database.runInTransaction(Callable<Boolean> {
 
                 // All stickers of the photo are deleted before insertList is written. The list
@@ -560,10 +559,8 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             })
         } catch (ex: Exception) {
             Timber.e(ex)
-            result = false
+            false
         }
-
-        return result
     }
 
     override fun insertCreationPhotoSticker(sticker: CreationPhotoStickerEntity) {
@@ -1085,10 +1082,9 @@ class DataBaseSource(context: Context) : IDataBaseSource {
     override fun insertOrUpdateStickersForCreationPhotoWithCreationV2(
             insertList: List<ItemStickerEntityKotlin>,
             entity: CreationItemBeanKotlin): Boolean {
-        var result = true
         // Same pattern as the v1 sticker method. A caught exception rolls back earlier
         // statements and turns the result into false.
-        try {
+        return try {
             database.runInTransaction(Callable<Boolean> {
 
                 // Deleting every sticker of the item first makes insertList the complete new
@@ -1108,10 +1104,8 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             })
         } catch (ex: Exception) {
             Timber.e(ex)
-            result = false
+            false
         }
-
-        return result
     }
 
     companion object {
