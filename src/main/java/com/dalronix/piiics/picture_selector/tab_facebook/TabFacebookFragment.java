@@ -61,11 +61,6 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter>
     private final int limit = 100;
     private boolean isSentEventToFirebasePermission = false;
     private final boolean isSentEventToFirebaseOpen = false;
-    /**
-     * Not used for photo paging; each album's next page starts after the photos that album
-     * already holds.
-     */
-    private int offset = 0;
 
     public static TabFacebookFragment newInstance(ArrayList<String> listIdentifiesPhotos) {
         Bundle args = new Bundle();

@@ -48,10 +48,10 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter> i
     private IOnSelectPicActivityV2 mCallback;
     private CallbackManager FacebookClient;
     /**
-     * Running photo paging counter; each album request takes its offset from that album's loaded
-     * assets. It keeps growing across albums and reloads because nothing here resets it.
+     * Page size for album photos; each album request takes its offset from that album's loaded
+     * assets.
      */
-    private int offset = 0, limit = 100;
+    private int limit = 100;
 
     public TabFacebookFragment() {
     }
@@ -355,7 +355,6 @@ public class TabFacebookFragment extends TabBaseFragment<TabFacebookPresenter> i
 
                             //check if continue load assets for tab Facebook
                             if (nArrayJSON.length() >= limit) {
-                                offset += limit;
                                 getFacebookAssetsForAlbum(album);
                             }
 

@@ -332,11 +332,6 @@ public class TabFacebookFragment_V3 extends TabBaseFragment_V3<TabFacebookPresen
     // Albums section
     private final int limit = 100;
     /**
-     * Counts pages across all albums, not reset per album; request offsets come from each album's
-     * own loaded photos instead.
-     */
-    private int offset = 0;
-    /**
      * Loads one page of photos into the album, or starts login again when no token is present.
      */
     public void getFacebookAssetsForAlbum(Album album) {
@@ -379,7 +374,6 @@ public class TabFacebookFragment_V3 extends TabBaseFragment_V3<TabFacebookPresen
                             // A page of exactly 100 also asks for one more page, which may come
                             // back empty.
                             if(photo_array.length() >= limit){
-                                offset+=limit;
                                 getFacebookAssetsForAlbum(album);
                             }
                             notifyAdapter();
