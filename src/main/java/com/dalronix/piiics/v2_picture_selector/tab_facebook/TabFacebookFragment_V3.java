@@ -132,7 +132,7 @@ public class TabFacebookFragment_V3 extends TabBaseFragment_V3<TabFacebookPresen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the Facebook login request code goes to the callback manager; it is set in
-        // connectFacebook, so this assumes login was started from this fragment.
+        // connectFacebook, and made here when this fragment was recreated since then.
         if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
             if (this.FacebookClient == null) {
                 this.FacebookClient = CallbackManager.Factory.create();
