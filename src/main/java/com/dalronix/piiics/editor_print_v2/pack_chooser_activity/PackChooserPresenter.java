@@ -16,7 +16,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import timber.log.Timber;
 
 public class PackChooserPresenter extends BaseActivityPresenter<PackChooserContract.View>
         implements PackChooserContract.Presenter {
@@ -67,12 +66,7 @@ public class PackChooserPresenter extends BaseActivityPresenter<PackChooserContr
                         view.onLoadData(items);
                         view.hideProgress();
                     }
-                }, throwable -> {
-                    Timber.e(throwable);
-                    if (view != null) {
-                        view.hideProgress();
-                    }
-                });
+                }, defaultErrorConsumer);
         addBackGroundDisposableAndCheckNetwork(false, true, disposable);
     }
 
@@ -121,12 +115,7 @@ public class PackChooserPresenter extends BaseActivityPresenter<PackChooserContr
                         view.onPrintUpdated(dataItem);
                         view.hideProgress();
                     }
-                }, throwable -> {
-                    Timber.e(throwable);
-                    if (view != null) {
-                        view.hideProgress();
-                    }
-                });
+                }, defaultErrorConsumer);
         addBackGroundDisposableAndCheckNetwork(false, true, disposable);
     }
 
