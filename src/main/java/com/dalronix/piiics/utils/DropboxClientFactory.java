@@ -1,9 +1,15 @@
 package com.dalronix.piiics.utils;
 
 import com.dalronix.piiics.BuildConfig;
+import com.dropbox.core.DbxException;
 import com.dropbox.core.DbxRequestConfig;
 import com.dropbox.core.http.OkHttp3Requestor;
 import com.dropbox.core.v2.DbxClientV2;
+import com.dropbox.core.v2.files.SearchMatch;
+import com.dropbox.core.v2.files.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Holds the Dropbox client for the signed-in Dropbox account.
@@ -34,6 +40,21 @@ public final class DropboxClientFactory {
             throw new IllegalStateException("Dropbox client not initialized.");
         }
         return sDbxClient;
+    }
+
+    /**
+     * Every match of a file name search in the whole Dropbox, page after page.
+     */
+    public static List<SearchMatch> searchAll(String query) throws DbxException {
+        List<SearchMatch> matches = new ArrayList<>();
+        SearchResult result = getClient().files().search("", query);
+        matches.addAll(result.getMatches());
+        while (result.getMore()) {
+            result = getClient().files().searchBuilder("", query)
+                    .withStart(result.getStart()).start();
+            matches.addAll(result.getMatches());
+        }
+        return matches;
     }
 
     /**

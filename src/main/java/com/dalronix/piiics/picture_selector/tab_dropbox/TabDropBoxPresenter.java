@@ -1,11 +1,9 @@
 package com.dalronix.piiics.picture_selector.tab_dropbox;
 
-import com.dropbox.core.DbxException;
 import com.dropbox.core.InvalidAccessTokenException;
 import com.dropbox.core.android.Auth;
 import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.files.SearchMatch;
-import com.dropbox.core.v2.files.SearchResult;
 import com.dalronix.piiics.base.BaseFragmentPresenter;
 import com.dalronix.piiics.model.Album;
 import com.dalronix.piiics.model.RecyclerViewItem;
@@ -67,7 +65,7 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     // Three searches, one per extension; a null list marks an invalid token, and any other failure
     // yields an empty list.
     Single<List<SearchMatch>> fetchJPEG = Single.fromCallable(() -> {
-      return searchAllMatches("*.jpeg");
+      return DropboxClientFactory.searchAll("*.jpeg");
     }).onErrorResumeNext((e) -> {
       if(e instanceof InvalidAccessTokenException) {
         return Single.just(null);
@@ -77,7 +75,7 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     });
 
     Single<List<SearchMatch>> fetchJPG = Single.fromCallable(() -> {
-      return searchAllMatches("*.jpg");
+      return DropboxClientFactory.searchAll("*.jpg");
     }).onErrorResumeNext((e) -> {
       if(e instanceof InvalidAccessTokenException) {
         return Single.just(null);
@@ -87,7 +85,7 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     });
 
     Single<List<SearchMatch>> fetchPNG = Single.fromCallable(() -> {
-      return searchAllMatches("*.png");
+      return DropboxClientFactory.searchAll("*.png");
     }).onErrorResumeNext((e) -> {
       if(e instanceof InvalidAccessTokenException) {
         return Single.just(null);
@@ -163,15 +161,4 @@ public class TabDropBoxPresenter extends BaseFragmentPresenter<TabDropBoxContrac
     }));
   }
 
-  private static List<SearchMatch> searchAllMatches(String query) throws DbxException {
-    List<SearchMatch> matches = new ArrayList<>();
-    SearchResult result = DropboxClientFactory.getClient().files().search("", query);
-    matches.addAll(result.getMatches());
-    while (result.getMore()) {
-      result = DropboxClientFactory.getClient().files().searchBuilder("", query)
-              .withStart(result.getStart()).start();
-      matches.addAll(result.getMatches());
-    }
-    return matches;
-  }
 }

@@ -1,11 +1,9 @@
 package com.dalronix.piiics.picture_selector_v2.tab_dropbox;
 
-import com.dropbox.core.DbxException;
 import com.dropbox.core.InvalidAccessTokenException;
 import com.dropbox.core.android.Auth;
 import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.files.SearchMatch;
-import com.dropbox.core.v2.files.SearchResult;
 import com.dalronix.piiics.model.Album;
 import com.dalronix.piiics.model.RecyclerViewItem;
 import com.dalronix.piiics.picture_selector_v2.base_tab_fragment.TabBasePresenter;
@@ -66,7 +64,7 @@ public class TabDropBoxPresenter extends TabBasePresenter<TabDropBoxContract.Vie
         // Three separate searches cover .jpeg, .jpg and .png, and their results are concatenated
         // later.
         Single<List<SearchMatch>> searchMatches = Single.fromCallable(
-                () -> searchAllMatches("*.jpeg"))
+                () -> DropboxClientFactory.searchAll("*.jpeg"))
                 .onErrorResumeNext(throwable -> {
                     // An invalid token maps to a null list so the zip can signal "not connected";
                     // any other error yields an empty list and the other searches still count.
@@ -78,7 +76,7 @@ public class TabDropBoxPresenter extends TabBasePresenter<TabDropBoxContract.Vie
 
                 });
         Single<List<SearchMatch>> searchMatches2 = Single.fromCallable(
-                () -> searchAllMatches("*.jpg"))
+                () -> DropboxClientFactory.searchAll("*.jpg"))
                 .onErrorResumeNext(throwable -> {
                     if (throwable instanceof InvalidAccessTokenException) {
                         return Single.just(null);
@@ -88,7 +86,7 @@ public class TabDropBoxPresenter extends TabBasePresenter<TabDropBoxContract.Vie
                 });
 
         Single<List<SearchMatch>> searchMatches3 = Single.fromCallable(
-                () -> searchAllMatches("*.png"))
+                () -> DropboxClientFactory.searchAll("*.png"))
                 .onErrorResumeNext(throwable -> {
                     if (throwable instanceof InvalidAccessTokenException) {
                         return Single.just(null);
@@ -185,17 +183,5 @@ public class TabDropBoxPresenter extends TabBasePresenter<TabDropBoxContract.Vie
                             }
                             Timber.e(throwable);
                         }));
-    }
-
-    private static List<SearchMatch> searchAllMatches(String query) throws DbxException {
-        List<SearchMatch> matches = new ArrayList<>();
-        SearchResult result = DropboxClientFactory.getClient().files().search("", query);
-        matches.addAll(result.getMatches());
-        while (result.getMore()) {
-            result = DropboxClientFactory.getClient().files().searchBuilder("", query)
-                    .withStart(result.getStart()).start();
-            matches.addAll(result.getMatches());
-        }
-        return matches;
     }
 }

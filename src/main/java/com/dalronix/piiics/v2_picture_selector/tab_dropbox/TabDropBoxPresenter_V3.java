@@ -1,11 +1,9 @@
 package com.dalronix.piiics.v2_picture_selector.tab_dropbox;
 
-import com.dropbox.core.DbxException;
 import com.dropbox.core.InvalidAccessTokenException;
 import com.dropbox.core.android.Auth;
 import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.files.SearchMatch;
-import com.dropbox.core.v2.files.SearchResult;
 import com.dalronix.piiics.model.Album;
 import com.dalronix.piiics.model.RecyclerViewItem;
 import com.dalronix.piiics.utils.DropboxClientFactory;
@@ -62,7 +60,7 @@ public class TabDropBoxPresenter_V3
     // Search failures collapse to null for an invalid token and to an empty list otherwise, so one
     // failing extension does not fail the zip.
     Single<List<SearchMatch>> jpegFiles = Single.fromCallable(() -> {
-    return searchAll("*.jpeg");
+    return DropboxClientFactory.searchAll("*.jpeg");
     }).onErrorResumeNext(t -> {
       if (t instanceof InvalidAccessTokenException) {
         // RxJava 2 rejects null values, so this emits an error rather than a null list; the error
@@ -74,7 +72,7 @@ public class TabDropBoxPresenter_V3
     });
 
     Single<List<SearchMatch>> jpgFiles = Single.fromCallable(() -> {
-      return searchAll("*.jpg");
+      return DropboxClientFactory.searchAll("*.jpg");
     }).onErrorResumeNext(t -> {
       if (t instanceof InvalidAccessTokenException) {
         return Single.just(null);
@@ -84,7 +82,7 @@ public class TabDropBoxPresenter_V3
     });
 
     Single<List<SearchMatch>> pngFiles = Single.fromCallable(() -> {
-      return searchAll("*.png");
+      return DropboxClientFactory.searchAll("*.png");
     }).onErrorResumeNext(t -> {
       if (t instanceof InvalidAccessTokenException) {
         return Single.just(null);
@@ -177,17 +175,5 @@ public class TabDropBoxPresenter_V3
               }
               Timber.e(e);
             }));
-  }
-
-  private static List<SearchMatch> searchAll(String query) throws DbxException {
-    List<SearchMatch> files = new ArrayList<>();
-    SearchResult result = DropboxClientFactory.getClient().files().search("", query);
-    files.addAll(result.getMatches());
-    while (result.getMore()) {
-      result = DropboxClientFactory.getClient().files().searchBuilder("", query)
-              .withStart(result.getStart()).start();
-      files.addAll(result.getMatches());
-    }
-    return files;
   }
 }
