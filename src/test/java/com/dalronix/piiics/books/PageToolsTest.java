@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -179,6 +180,19 @@ public class PageToolsTest {
         save(again, R.id.btn_save_filter, editor);
         grey = BitmapFactory.decodeFile(page.getFinalBitmapPath()).getPixel(left + 150, Utils.pageHeight / 2);
         assertTrue(Math.abs(Color.red(grey) - Color.blue(grey)) < 16);
+    }
+
+    @Test
+    public void editPhotoOnTheEmptyFrontCoverTellsAndLeaves() throws Exception {
+        app = BookFlow.phoneWithPhotos(20);
+        BookManagerActivity manager = BookFlow.book(app, 20);
+        tap(app, BookFlow.cell(app, manager, 0).findViewById(R.id.tool_book));
+        PageEditorActivity editor = app.follow(PageEditorActivity.class);
+        // The front cover has no photo yet: nothing to crop, so saving fails; the user is told and back on the editor.
+        tap(app, tool(editor, R.id.ll_crop));
+        EditPhotoActivity edit = app.follow(EditPhotoActivity.class);
+        save(edit, R.id.btn_save, editor);
+        assertEquals(app.app.getString(R.string.ERROR_MSG_TRY_AGAIN_LATER), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

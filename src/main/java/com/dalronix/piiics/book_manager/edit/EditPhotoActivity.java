@@ -39,7 +39,7 @@ import timber.log.Timber;
 
 /**
  * Screen for cropping, rotating and flipping one photo page of the current command; leaving it
- * always saves the edit and regenerates the page.
+ * saves the edit and regenerates the page (when that fails, the user is told and the screen closes).
  */
 public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implements EditPhotoContract.View {
 
@@ -92,7 +92,7 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
         // The original is decoded off the main thread at 90% of the page size, bypassing Glide
         // caches so an edited file on the same path is reread; e.g. a 1000x1400 page gives at most
         // 900x1260.
-        Single.just(page.getOriginalBitmapPath())
+        Single.just(page)
                 .map((s) ->
                         GlideApp
                                 .with(this)
@@ -212,8 +212,8 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
     }
 
     /**
-     * Back never leaves directly: it saves the crop, and the activity finishes only after the
-     * presenter applies the changes.
+     * Back never leaves directly: it saves the crop, and the activity finishes after the
+     * presenter applies the changes, or once the user is told that saving failed.
      */
     @Override
     public void onBackPressed() {
@@ -263,6 +263,8 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
               @Override
               public void onError(Throwable e) {
                   Timber.e(e);
+                  showToast(R.string.ERROR_MSG_TRY_AGAIN_LATER);
+                  finish();
               }
           });
 
@@ -322,6 +324,8 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
                                     @Override
                                     public void onError(Throwable e) {
                                         Timber.e(e);
+                                        showToast(R.string.ERROR_MSG_TRY_AGAIN_LATER);
+                                        finish();
                                     }
                                 });
                     }
@@ -329,6 +333,8 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e);
+                        showToast(R.string.ERROR_MSG_TRY_AGAIN_LATER);
+                        finish();
                     }
                 });
 
@@ -380,7 +386,9 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.e(e);
+                        showToast(R.string.ERROR_MSG_TRY_AGAIN_LATER);
+                        finish();
                     }
                 });
     }
