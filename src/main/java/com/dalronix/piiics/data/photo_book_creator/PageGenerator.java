@@ -275,7 +275,7 @@ class PageGenerator {
 
         // The "FIRST" and "LAST" IDs are given the command ID in their name, so covers from
         // different commands do not overwrite each other's original file.
-        if(editorPic.getPhotoID().contentEquals("FIRST") || editorPic.getPhotoID().contentEquals("LAST")) {
+        if("FIRST".equals(editorPic.getPhotoID()) || "LAST".equals(editorPic.getPhotoID())) {
             photoFilename = editorPic.getPhotoID() + "_" + command.getCommandID() + ".jpg";
         }
 
@@ -284,6 +284,13 @@ class PageGenerator {
         // An original already in the origin folder is used as it is, with no download.
         if(!assetFile.exists()) {
             Timber.d("         asset file not in Original folder");
+
+            // With no photo selected there is nothing to fetch: the page is marked corrupted and
+            // operated stays false.
+            if(editorPic.getAsset()==null || TextUtils.isEmpty(editorPic.getAsset().imageURL)) {
+                editorPic.setCorrupted(true);
+                return;
+            }
 
             // Dropbox and Google Drive sources get their own tokens as headers. Any other URL
             // starting with "http" is fetched plainly. Anything else is treated as a local path
