@@ -594,7 +594,8 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             database.creationPhotosDao.update(bean)
 
             // Every sticker of the photo is deleted after the photo row is updated. insertList
-            // then supplies the stickers that remain.
+            // and updateList then supply the stickers that remain; the updated ones are written
+            // back with their ids, as no row is left for an update to match.
             database.creationPhotoStickersDao.deleteByCreationPhotoId(bean.idCreationPhoto!!)
 
             if (insertList.isNotEmpty()) {
@@ -602,7 +603,7 @@ class DataBaseSource(context: Context) : IDataBaseSource {
             }
 
             if (updateList.isNotEmpty()) {
-                updateCreationPhotoSticker(updateList)
+                insertCreationPhotoSticker(updateList)
             }
 
             return@Callable true

@@ -16,15 +16,20 @@ import androidx.room.Room;
 
 import com.dalronix.piiics.data.db.entity.AddressEntity;
 import com.dalronix.piiics.data.db.entity.BasePriceReferenceEntity;
+import com.dalronix.piiics.data.db.entity.CreationPhotoStickerEntity;
+import com.dalronix.piiics.data.db.entity.StickerEntity;
 import com.dalronix.piiics.data.db.entity.UserEntity;
+import com.dalronix.piiics.data.db.enums.CreationOptionsEnum;
 import com.dalronix.piiics.data.db.enums.LocalOrderStatus;
 import com.dalronix.piiics.data.db.enums.ProductTypeEnum;
+import com.dalronix.piiics.data.db.model.CreationPhotoBean;
 import com.dalronix.piiics.data.db_v2.bean.BackgroundCategoryBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.CreationBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.StickerCategoryBeanKotlin;
 import com.dalronix.piiics.data.db_v2.entities.BackgroundCategoryEntityKotlin;
 import com.dalronix.piiics.data.db_v2.entities.BackgroundEntityKotlin;
+import com.dalronix.piiics.data.db_v2.entities.CreationOptionEntityKotlin;
 import com.dalronix.piiics.data.db_v2.entities.CreationEntityKotlin;
 import com.dalronix.piiics.data.db_v2.entities.CreationItemEntityKotlin;
 import com.dalronix.piiics.data.db_v2.entities.ItemAssetEntityKotlin;
@@ -171,6 +176,53 @@ public class AppDatabaseTest {
         assertEquals(1, drafts.size());
 
         assertEquals(1, database.getV2ItemStickerDaoKotlin().deleteByItemId(idItem));
+    }
+
+    @Test
+    public void creationOptionWithAnExistingIdIsIgnored() {
+        CreationBeanKotlin creation = new CreationBeanKotlin();
+        creation.setIdCreation("creation-1");
+        creation.setProductType(ProductTypeEnum.PHOTOS);
+        creation.setLocalOrderStatus(LocalOrderStatus.DRAFT);
+        database.getV2CreationDaoKotlin().insert(creation);
+        CreationOptionEntityKotlin design = new CreationOptionEntityKotlin();
+        design.setIdCreation("creation-1");
+        design.setOptionName("design_option");
+        design.setId(database.getV2CreationOptionDaoKotlin().insert(design));
+        CreationOptionEntityKotlin canvas = new CreationOptionEntityKotlin();
+        canvas.setIdCreation("creation-1");
+        canvas.setOptionName("canvas_option");
+
+        // a copy keeps the id: the insert leaves the stored row and says so with -1; in a list the others still go in
+        assertEquals(-1L, database.getV2CreationOptionDaoKotlin().insert(design.copy()));
+        database.getV2CreationOptionDaoKotlin().insert(Arrays.asList(design.copy(), canvas));
+        assertEquals(2, database.getV2CreationOptionDaoKotlin().getByParentId("creation-1").size());
+    }
+
+    @Test
+    public void photoViewSaveKeepsTheStickersItUpdates() {
+        StickerEntity heart = new StickerEntity();
+        heart.setId(5);
+        database.getStickersDao().insert(heart);
+        CreationPhotoBean photo = new CreationPhotoBean("creation-1", CreationOptionsEnum.PHOTOS_STANDARD, CreationOptionsEnum.PHOTOS_FREE_DESIGN);
+        photo.setIdCreationPhoto(null);
+        photo.setIdCreationPhoto(database.getCreationPhotosDao().insert(photo));
+        CreationPhotoStickerEntity sticker = new CreationPhotoStickerEntity();
+        sticker.setIdCreationPhoto(photo.getIdCreationPhoto());
+        sticker.setIdSticker(5);
+        sticker.setId(database.getCreationPhotoStickersDao().insert(sticker));
+        database.close();
+        DataBaseSource source = new DataBaseSource(context);
+        database = source.getDatabase();
+
+        // the photo view saves the sticker it turned
+        sticker.setAngle(45f);
+        assertTrue(source.updateCreationPhotoBeanFromPhotoView(photo, Collections.singletonList(sticker), Collections.emptyList()));
+        try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query("SELECT angle FROM creations_photo_stickers")) {
+            assertEquals(1, cursor.getCount());
+            assertTrue(cursor.moveToFirst());
+            assertEquals(45f, cursor.getFloat(0), 0f);
+        }
     }
 
     @Test

@@ -33,9 +33,9 @@ public final class CreationOptionsDaoKotlin_Impl implements CreationOptionsDaoKo
     this.__insertionAdapterOfCreationOptionEntityKotlin = new EntityInsertionAdapter<CreationOptionEntityKotlin>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT makes a row whose id already exists throw instead of replacing it; a null id
-        // lets SQLite assign the key.
-        return "INSERT OR ABORT INTO `creation_options_v2` (`id`,`id_parent`,`option_name`) VALUES (?,?,?)";
+        // OR IGNORE (the DAO's IGNORE strategy) skips a row whose id already exists, leaving the
+        // stored row as it is; a null id lets SQLite assign the key.
+        return "INSERT OR IGNORE INTO `creation_options_v2` (`id`,`id_parent`,`option_name`) VALUES (?,?,?)";
       }
 
       @Override
@@ -83,7 +83,8 @@ public final class CreationOptionsDaoKotlin_Impl implements CreationOptionsDaoKo
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Returns the rowid of the new row; with a null entity id this is the generated key.
+      // Returns the rowid of the new row (with a null entity id, the generated key), or -1 when
+      // a row with that id already exists and nothing was inserted.
       long _result = __insertionAdapterOfCreationOptionEntityKotlin.insertAndReturnId(entity);
       __db.setTransactionSuccessful();
       return _result;
@@ -98,8 +99,8 @@ public final class CreationOptionsDaoKotlin_Impl implements CreationOptionsDaoKo
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // All rows share one transaction, so a constraint failure on any element rolls back the
-      // whole list.
+      // All rows share one transaction: a row whose id already exists is skipped, while a failure
+      // such as a missing parent creation rolls back the whole list.
       __insertionAdapterOfCreationOptionEntityKotlin.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
