@@ -128,10 +128,9 @@ public class PhotoCreationTask implements Comparable<PhotoCreationTask>{
               PhotoCreatorUtil.getFinalPhotoName(photo), endTime - startTime, photo.getFinalPhotoPath()))
           .append(" -------------------------------------------------\n\n\n");
       Timber.d(logs.toString());
-
-      // any other error is swallowed and the photo is returned in its current state
-      return photo;
     }
+    // Any other error is not caught: it reaches the caller after the finally block has run.
+    return photo;
   }
 
   private void setPhotoState(int state) {
