@@ -4,6 +4,7 @@ import static com.dalronix.piiics.prints.EditorFlow.allProcessed;
 import static com.dalronix.piiics.prints.EditorFlow.at;
 import static com.dalronix.piiics.prints.EditorFlow.creation;
 import static com.dalronix.piiics.prints.EditorFlow.find;
+import static com.dalronix.piiics.prints.EditorFlow.local;
 import static com.dalronix.piiics.prints.EditorFlow.near;
 import static com.dalronix.piiics.prints.EditorFlow.print;
 import static com.dalronix.piiics.prints.EditorFlow.row;
@@ -22,6 +23,7 @@ import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.data.db_v2.bean.CreationBeanKotlin;
 import com.dalronix.piiics.data.db_v2.bean.CreationItemBeanKotlin;
+import com.dalronix.piiics.data.db_v2.bean.ItemAssetBeanKotlin;
 import com.dalronix.piiics.data.db_v2.enums.CreationItemType;
 import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2;
 import com.dalronix.piiics.data.db_v2.enums.LayoutV2;
@@ -141,6 +143,30 @@ public class GlobalViewEditorTest {
         waitPrints(app, editor, (item, print) -> item.getIdLayout() == LayoutV2.PHOTO_ROUND
                 && near(at(print, 0.25, 0.1), Color.WHITE) && !near(at(print, 0.5, 0.5), Color.WHITE));
         assertEquals("1.99 €", orderPrice.getText().toString());
+    }
+
+    @Test
+    public void anotherCreationStartedOverTheEditorOpensInItsOwnEditor() throws Exception {
+        app = EditorFlow.driver(new Object[]{"wide", 1200, 900, Color.RED, Color.BLUE},
+                new Object[]{"tall", 900, 1200, Color.GREEN, Color.YELLOW});
+        GlobalViewActivity editor = EditorFlow.openEditor(app);
+
+        // a second print set in Room, with a copy of the first print only
+        CreationBeanKotlin other = new CreationBeanKotlin();
+        other.setIdCreation("other-creation");
+        local().insertNewCreationV2(other);
+        CreationItemBeanKotlin copy = creation(editor).getItems().get(0).copy();
+        copy.setId(null);
+        copy.setIdParent("other-creation");
+        for (ItemAssetBeanKotlin asset : copy.getPhotoItems()) asset.setId(null);
+        local().insertNewCreationItemV2(copy);
+
+        // started while the editor of the first set is open: that editor closes, one for the second set opens
+        GlobalViewActivity.start(editor, "other-creation");
+        app.follow(GlobalViewActivity.class);
+        GlobalViewActivity second = app.follow(GlobalViewActivity.class);
+        app.waitUntil(() -> rows(second).size() == 1
+                && second.getMViewModel().getCalculationLiveData().getValue().getCreation().getIdCreation().equals("other-creation"));
     }
 
     private void openActions(GlobalViewActivity editor, int position) {

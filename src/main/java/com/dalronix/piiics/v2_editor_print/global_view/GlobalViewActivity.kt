@@ -59,8 +59,8 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
             val intent = Intent(context, GlobalViewActivity::class.java)
             intent.putExtra(EXTRA_INTENT_PARAM_ID_CREATION, idCreation)
             // CLEAR_TOP with SINGLE_TOP reuses an existing instance on top of the stack instead of
-            // stacking a second editor. The intent then goes to onNewIntent, which is not
-            // overridden here, so mIdCreation keeps its earlier value.
+            // stacking a second editor. The intent then goes to onNewIntent, which hands another
+            // creation to a new editor.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             context.startActivity(intent)
@@ -252,6 +252,16 @@ class GlobalViewActivity : BaseActivityKotlin<GlobalViewVM>(), GlobalItemView.Gl
 
         mViewModel.sendEventToAmplitude(AmplitudeProvider.AmplitudeEvent.EditorPrintsOpen())
 
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The view model stays bound to the creation it loaded first, so another creation closes
+        // this editor and opens a new one for it.
+        if (intent.getStringExtra(EXTRA_INTENT_PARAM_ID_CREATION) != mIdCreation) {
+            finish()
+            startActivity(intent)
+        }
     }
 
     override fun onResume() {
