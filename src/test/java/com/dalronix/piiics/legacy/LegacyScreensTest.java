@@ -38,21 +38,27 @@ import com.dalronix.piiics.data.providers.UserProvider;
 import com.dalronix.piiics.data.repository.IRepositoryDataSource;
 import com.dalronix.piiics.dont_delete.CGUFragment;
 import com.dalronix.piiics.editor_print_v2.PrintGlobalViewActivity;
+import com.dalronix.piiics.editor_print_v2.recycler_view.DetailsAdapter;
+import com.dalronix.piiics.editor_print_v2.recycler_view.PriceModel;
 import com.dalronix.piiics.family_activity.FamilyActivity;
 import com.dalronix.piiics.help_activity.HelpActivity;
+import com.dalronix.piiics.help_activity.contact_us_activity.contact_us_orders_activity.ContactUsOrdersActivity;
 import com.dalronix.piiics.main_activity.Main2Activity;
 import com.dalronix.piiics.main_activity.bottom_bar.BottomBarTestActivity;
 import com.dalronix.piiics.main_activity.bottom_bar.PiiicsBottomBar;
 import com.dalronix.piiics.main_activity.bottom_bar.RoundedRectViewOutlineProvider;
 import com.dalronix.piiics.main_activity.fragments.home.Home2Fragment;
+import com.dalronix.piiics.model.Album;
 import com.dalronix.piiics.my_info_activity.MyInfoActivity;
 import com.dalronix.piiics.picture_selector.activity.SelectPicsActivity;
+import com.dalronix.piiics.picture_selector.fragment_for_albums.AlbumAdapter;
 import com.dalronix.piiics.picture_selector.tab_google_photo.TabGooglePhotoFragment;
 import com.dalronix.piiics.picture_selector_v2.PermissionNotGruntedFragment;
 import com.dalronix.piiics.picture_selector_v2.activity.SelectPicsActivityV2;
 import com.dalronix.piiics.picture_selector_v2.fragment_for_albums.AlbumListFragment;
 import com.dalronix.piiics.prints.PickerPhotos;
 import com.dalronix.piiics.utils.CommandHandler;
+import com.dalronix.piiics.v2_cart.activity.CartActivity;
 import com.dalronix.piiics.v2_home.activity.HomeActivity;
 import com.dalronix.piiics.v2_kotlin.test.TestKoinActivity;
 import com.dalronix.piiics.v2_splash_kotlin.SplashVM;
@@ -68,10 +74,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -204,6 +213,76 @@ public class LegacyScreensTest {
         HomeActivity home = open(HomeActivity.class, caller -> HomeActivity.start(caller, false));
         assertEquals(R.id.home, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_menu)).getSelectedItemId());
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag(Home2Fragment.TAG));
+    }
+
+    /** editor_print_v2, picture_selector: the list adapters report rows put in after the old ones and rows they clear. */
+    @Test
+    public void listAdaptersReportReplacedRows() {
+        List<String> events = new ArrayList<>();
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { events.add("+" + start + "," + count); }
+            @Override public void onItemRangeRemoved(int start, int count) { events.add("-" + start + "," + count); }
+        };
+        DetailsAdapter prices = new DetailsAdapter(app.app, Arrays.asList(new PriceModel("z")), null);
+        prices.registerAdapterDataObserver(observer);
+        prices.setData(Arrays.asList(new PriceModel("a"), new PriceModel("b"), new PriceModel("c")));
+        prices.setMoreData(Arrays.asList(new PriceModel("d"), new PriceModel("e")));
+        prices.setData(Arrays.asList(new PriceModel("f")));
+        assertEquals(Arrays.asList("-0,1", "+0,3", "+3,2", "-0,5", "+0,1"), events);
+
+        events.clear();
+        AlbumAdapter albums = new AlbumAdapter(app.app, Arrays.asList(new Album(), new Album()), null);
+        albums.registerAdapterDataObserver(observer);
+        albums.setData(Arrays.asList(new Album()));
+        assertEquals(Arrays.asList("-0,2", "+0,1"), events);
+    }
+
+    /** family_activity: the paid prints card gives the creation the paid design. */
+    @Test
+    public void familyPaidPrintCardChoosesThePaidDesign() throws Exception {
+        catalogue();
+        String id = printCreation(Color.RED);
+        IRepositoryDataSource repository = Injection.provideRepository(PiiicsApplication.getInstance());
+        FamilyActivity family = open(FamilyActivity.class, caller -> FamilyActivity.start(caller, "PRINT", Main2Activity.class.getName(), id));
+        app.click(family.findViewById(R.id.cv_print_paid_design));
+        app.waitUntil(() -> repository.getCreationBeanSingle(id).blockingGet().getDesignMode() == CreationOptionsEnum.PHOTOS_PAID_DESIGN);
+    }
+
+    /** help_activity: the orders list, opened with its start, is started for the result its caller reads. */
+    @Test
+    public void contactOrdersStartAsksForTheResult() {
+        AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContactUsOrdersActivity.start(caller, 4445);
+        assertEquals(4445, shadowOf(caller).getNextStartedActivityForResult().requestCode);
+    }
+
+    /** my_info_activity: back before any address is loaded (no user here) closes the screen. */
+    @Test
+    public void myInfoBackWithoutAnAddressCloses() {
+        MyInfoActivity info = open(MyInfoActivity.class, MyInfoActivity::start);
+        info.onBackPressed();
+        assertTrue(info.isFinishing());
+    }
+
+    /** my_info_activity: a save the server refuses (the session is gone) is told to the user. */
+    @Test
+    public void myInfoTellsWhenTheSaveFails() {
+        catalogue();
+        KoinJavaComponent.get(UserProvider.class).loginEmail("demo@example.com", "demo1234").blockingGet();
+        MyInfoActivity info = open(MyInfoActivity.class, MyInfoActivity::start);
+        EditText street = info.findViewById(R.id.etDeliveryStreet);
+        app.waitUntil(() -> "12 rue des Lilas".equals(street.getText().toString()));
+        app.servers.reset(); // no sessions any more
+        app.click(info.findViewById(R.id.btnSave));
+        app.waitUntil(() -> info.getString(R.string.ERROR_MSG_TRY_AGAIN_LATER).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** v2_home: the other home screen, started to open the cart, opens it. */
+    @Test
+    public void homeStartedForTheCartOpensIt() {
+        catalogue();
+        open(HomeActivity.class, HomeActivity::startCartFromHome);
+        assertEquals(CartActivity.class.getName(), app.started().getComponent().getClassName());
     }
 
     /** v2_kotlin/test: the Koin check screen gets its view model from the app's modules and shows its image. */

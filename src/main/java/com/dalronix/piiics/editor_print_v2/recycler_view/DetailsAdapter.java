@@ -33,17 +33,18 @@ public class DetailsAdapter extends BaseRecyclerViewAdapter<PriceModel, Recycler
     }
 
     public void setData(List<PriceModel> list) {
-        // Clears without notifying removal; the following insert notification alone describes the
-        // change.
+        // The cleared rows are reported as removed, then setMoreData reports the new ones.
+        int removed = data.size();
         data.clear();
+        notifyItemRangeRemoved(0, removed);
         setMoreData(list);
     }
 
     public void setMoreData(List<PriceModel> list) {
+        // new items start right after the ones already present
+        int start = data.size();
         data.addAll(list);
-        // The start index is computed after addAll, so it is the last index rather than the old
-        // size; adding 3 items to an empty list reports a start of 2.
-        notifyItemRangeInserted(data.isEmpty() ? 0 : data.size() - 1, list.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     @Override
