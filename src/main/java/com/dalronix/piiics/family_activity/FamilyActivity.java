@@ -58,16 +58,12 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter>
         context.startActivity(intent);
     }
 
-    /**
-     * This handler for the view named paid passes the free design option, and the next one does
-     * the opposite; the id-to-option pairing is what the click produces.
-     */
-    @OnClick(R.id.cv_print_paid_design)
+    @OnClick(R.id.cv_print_free_design)
     public void clickFreePhotoDesign() {
         presenter.setDesignPricePlan(CreationOptionsEnum.PHOTOS_FREE_DESIGN, idCreation);
     }
 
-    @OnClick(R.id.cv_print_free_design)
+    @OnClick(R.id.cv_print_paid_design)
     public void clickPaidPhotoDesign() {
         presenter.setDesignPricePlan(CreationOptionsEnum.PHOTOS_PAID_DESIGN, idCreation);
     }

@@ -43,20 +43,20 @@ public class FamilyActivity_ViewBinding implements Unbinder {
     target.inclAlbumPanel = Utils.findRequiredView(source, R.id.incl_album_panel, "field 'inclAlbumPanel'");
     // Each required lookup throws if the id is missing from the layout, naming the field or method
     // in the message.
-    view = Utils.findRequiredView(source, R.id.cv_print_paid_design, "method 'clickFreePhotoDesign'");
+    view = Utils.findRequiredView(source, R.id.cv_print_paid_design, "method 'clickPaidPhotoDesign'");
     cvPrintPaidDesign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickFreePhotoDesign();
+        target.clickPaidPhotoDesign();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cv_print_free_design, "method 'clickPaidPhotoDesign'");
+    view = Utils.findRequiredView(source, R.id.cv_print_free_design, "method 'clickFreePhotoDesign'");
     cvPrintFreeDesign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickPaidPhotoDesign();
+        target.clickFreePhotoDesign();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_free_design, "method 'clickFreeBookDesign'");
