@@ -1,6 +1,6 @@
 package com.dalronix.piiics.v2_contact_us.orders
 
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
@@ -22,11 +22,11 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class ContactUsOrdersActivity : BaseActivityKotlin<ContactUsOrdersVM>(), OrdersListAdapter.IOOrdersListAdapter {
     companion object {
         @JvmStatic
-        fun start(context: Context) {
+        fun start(activity: Activity, requestCode: Int) {
             // The intent targets the activity of the same name in the help_activity package, not
             // this class, even though this start() lives here.
-            val intent = Intent(context, com.dalronix.piiics.help_activity.contact_us_activity.contact_us_orders_activity.ContactUsOrdersActivity::class.java)
-            context.startActivity(intent)
+            val intent = Intent(activity, com.dalronix.piiics.help_activity.contact_us_activity.contact_us_orders_activity.ContactUsOrdersActivity::class.java)
+            activity.startActivityForResult(intent, requestCode)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.dalronix.piiics.help_activity.contact_us_activity.contact_us_orders_activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -36,8 +35,8 @@ public class ContactUsOrdersActivity extends BaseActivity implements
     public static final String EXTRA_PARAM_COMMAND_ID = "EXTRA_PARAM_COMMAND_ID";
     public static final String EXTRA_PARAM_SERVER_ORDER_ID = "EXTRA_PARAM_SERVER_ORDER_ID";
 
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, ContactUsOrdersActivity.class));
+    public static void start(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, ContactUsOrdersActivity.class), requestCode);
     }
 
     @BindView(R.id.toolbar)
