@@ -206,21 +206,25 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
     }
 
     private void onUserPressBack(){
+        // Nothing was loaded yet (or the load failed), so there is nothing to compare with.
+        if (deliveryAddress == null) {
+            closeActivity();
+            return;
+        }
         if (cbIdentic.isChecked()){
             // Back navigation compares what is on screen with the loaded delivery address to
-            // decide between closing at once and asking about unsaved changes. It needs
-            // deliveryAddress to be loaded first, and a null field in it throws here. Names,
-            // phone, street and city are trimmed before comparing, the postal code also has every
-            // space removed, and the country label is compared as shown. The additional street
-            // line and the email are never compared, so edits to them alone close the screen
-            // without the dialog.
-            if (deliveryAddress.getFirstName().contentEquals(tvUserFirstName.getText().toString().trim())
-                    && deliveryAddress.getLastName().contentEquals(tvUserLastName.getText().toString().trim())
-                    && deliveryAddress.getPhone().contentEquals(etPhoneNumber.getText().toString().trim())
-                    && deliveryAddress.getAddress().contentEquals(etDeliveryStreet.getText().toString().trim())
-                    && deliveryAddress.getPostalCode().contentEquals(tvDeliveryZipCode.getText().toString().trim().replaceAll(" ", ""))
-                    && deliveryAddress.getCity().contentEquals(tvDeliveryCity.getText().toString().trim())
-                    && deliveryAddress.getCountryName().contentEquals(tvDeliveryCountry.getText().toString())){
+            // decide between closing at once and asking about unsaved changes; a null field is
+            // compared as the empty text it shows. Names, phone, street and city are trimmed
+            // before comparing, the postal code also has every space removed, and the country
+            // label is compared as shown. The additional street line and the email are never
+            // compared, so edits to them alone close the screen without the dialog.
+            if (sameAsShown(deliveryAddress.getFirstName(), tvUserFirstName.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getLastName(), tvUserLastName.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getPhone(), etPhoneNumber.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getAddress(), etDeliveryStreet.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getPostalCode(), tvDeliveryZipCode.getText().toString().trim().replaceAll(" ", ""))
+                    && sameAsShown(deliveryAddress.getCity(), tvDeliveryCity.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getCountryName(), tvDeliveryCountry.getText().toString())){
                 Timber.d("Content is equals - we can close activity");
                 closeActivity();
             } else {
@@ -231,19 +235,19 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
             // When billing differs from delivery, all billing fields must also match the loaded
             // billingAddress. The billing phone is not part of this comparison because no billing
             // phone field exists on screen.
-            if (deliveryAddress.getFirstName().contentEquals(tvUserFirstName.getText().toString().trim())
-                    && deliveryAddress.getLastName().contentEquals(tvUserLastName.getText().toString().trim())
-                    && deliveryAddress.getPhone().contentEquals(etPhoneNumber.getText().toString().trim())
-                    && deliveryAddress.getAddress().contentEquals(etDeliveryStreet.getText().toString().trim())
-                    && deliveryAddress.getPostalCode().contentEquals(tvDeliveryZipCode.getText().toString().trim().replaceAll(" ", ""))
-                    && deliveryAddress.getCity().contentEquals(tvDeliveryCity.getText().toString().trim())
-                    && deliveryAddress.getCountryName().contentEquals(tvDeliveryCountry.getText().toString())
-                    && billingAddress.getFirstName().contentEquals(tvBillingFirstName.getText().toString().trim())
-                    && billingAddress.getLastName().contentEquals(tvBillingLastName.getText().toString().trim())
-                    && billingAddress.getAddress().contentEquals(etBillingStreet.getText().toString().trim())
-                    && billingAddress.getPostalCode().contentEquals(tvBillingZipCode.getText().toString().trim().replaceAll(" ", ""))
-                    && billingAddress.getCity().contentEquals(tvBillingCity.getText().toString().trim())
-                    && billingAddress.getCountryName().contentEquals(tvBillingCountry.getText().toString())){
+            if (sameAsShown(deliveryAddress.getFirstName(), tvUserFirstName.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getLastName(), tvUserLastName.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getPhone(), etPhoneNumber.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getAddress(), etDeliveryStreet.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getPostalCode(), tvDeliveryZipCode.getText().toString().trim().replaceAll(" ", ""))
+                    && sameAsShown(deliveryAddress.getCity(), tvDeliveryCity.getText().toString().trim())
+                    && sameAsShown(deliveryAddress.getCountryName(), tvDeliveryCountry.getText().toString())
+                    && sameAsShown(billingAddress.getFirstName(), tvBillingFirstName.getText().toString().trim())
+                    && sameAsShown(billingAddress.getLastName(), tvBillingLastName.getText().toString().trim())
+                    && sameAsShown(billingAddress.getAddress(), etBillingStreet.getText().toString().trim())
+                    && sameAsShown(billingAddress.getPostalCode(), tvBillingZipCode.getText().toString().trim().replaceAll(" ", ""))
+                    && sameAsShown(billingAddress.getCity(), tvBillingCity.getText().toString().trim())
+                    && sameAsShown(billingAddress.getCountryName(), tvBillingCountry.getText().toString())){
                 Timber.d("Content is equals - we can close activity");
                 closeActivity();
             } else {
@@ -251,6 +255,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                 showDialogIfNeedSaveData();
             }
         }
+    }
+
+    private static boolean sameAsShown(String stored, String shown) {
+        return TextUtils.equals(stored == null ? "" : stored, shown);
     }
 
     private void showDialogIfNeedSaveData(){
@@ -521,6 +529,11 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
         } else {
             getSupportFragmentManager().beginTransaction().show(prev).commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    public void showErrorMessage(int message) {
+        showToast(message);
     }
 
     private void changeCountry(int addressType, String code) {

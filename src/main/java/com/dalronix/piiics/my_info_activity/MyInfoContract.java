@@ -22,6 +22,8 @@ public interface MyInfoContract {
 
         void onUserInfoSavedRemote();
 
+        void showErrorMessage(int message);
+
         void onSelectedNewCountry(int addressType, Country country);
     }
 

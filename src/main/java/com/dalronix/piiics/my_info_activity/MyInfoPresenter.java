@@ -2,6 +2,7 @@ package com.dalronix.piiics.my_info_activity;
 
 import android.util.Pair;
 
+import com.dalronix.piiics.R;
 import com.dalronix.piiics.base.BaseActivityPresenter;
 import com.dalronix.piiics.data.country.Country;
 import com.dalronix.piiics.data.db.entity.AddressEntity;
@@ -100,7 +101,13 @@ public class MyInfoPresenter extends BaseActivityPresenter<MyInfoContract.View> 
                     if (view != null) {
                         view.onUserInfoSavedRemote();
                     }
-                }, Timber::e));
+                }, throwable -> {
+                    // The edits were not saved: the progress goes and the user is told.
+                    defaultErrorConsumer.accept(throwable);
+                    if (view != null) {
+                        view.showErrorMessage(R.string.ERROR_MSG_TRY_AGAIN_LATER);
+                    }
+                }));
     }
 
     @Override
