@@ -21,6 +21,7 @@ import com.dalronix.piiics.main_activity.fragments.notifications.NotificationsLo
 import com.dalronix.piiics.main_activity.fragments.referal.ReferralLoggedInFragment
 import com.dalronix.piiics.main_activity.fragments.referal.ReferralNotLoginFragment
 import com.dalronix.piiics.my_orders_activity.MyOrdersActivity
+import com.dalronix.piiics.v2_cart.activity.CartActivity
 import com.dalronix.piiics.v2_kotlin.Product
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin
 import com.dalronix.piiics.v2_my_info_kotlin.MyInfoActivityKotlin
@@ -43,6 +44,11 @@ class HomeActivity : AppCompatActivity(), IOMain2Activity {
     initToolbar()
     initBottomBar()
     enableBatchMessaging()
+    // startCartFromHome's request (its position 0 is the home tab, which onStart selects anyway);
+    // a recreated screen does not open the cart again.
+    if (savedInstanceState == null && intent.getBooleanExtra(START_CART_ACTIVITY, false)) {
+      startActivity(Intent(this, CartActivity::class.java))
+    }
 
     Batch.User.trackEvent("screen_visited", "Home page")
   }
