@@ -15,6 +15,7 @@ import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.data.db.IDataBaseSource;
 import com.dalronix.piiics.data.db_v2.entities.OptionPriceEntityKotlin;
 import com.dalronix.piiics.data.db_v2.enums.CreationOptionsEnumV2;
+import com.dalronix.piiics.data.photo_book_creator.FinalAlbumGenerator;
 import com.dalronix.piiics.data.photo_book_creator.FinalAlbumGeneratorV2;
 import com.dalronix.piiics.data.photo_book_creator.PhotoBookCreator;
 import com.dalronix.piiics.model.Command;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -167,6 +169,12 @@ public class BookRulesTest {
             List<Integer> orders = new FinalAlbumGeneratorV2(app).generatePhotos(command).subscribeOn(Schedulers.io())
                     .map(CheckCreationModelFile::getOrder).toList().blockingGet();
             assertArrayEquals(sent[pages - 2], orders.stream().mapToInt(Integer::intValue).toArray());
+            // The spine prints as thick as the book: 13.4 mm and 0.168 mm a sheet (one sheet for two pages).
+            File folder = new File(command.getAlbumFrontCover().getFinalBitmapPath()).getParentFile();
+            double spine = 13.4 + 0.168 * ((pages + 1) / 2);
+            assertEquals(spine, printedWidthMm(new File(folder, "tranche.jpg")), 0.2);
+            new FinalAlbumGenerator(app, command).generatePhotos().subscribeOn(Schedulers.io()).toList().blockingGet();
+            assertEquals(spine, printedWidthMm(new File(folder, "tranche.jpg")), 0.2);
         }
     }
 
@@ -211,6 +219,13 @@ public class BookRulesTest {
         Object gabarit = c.getDeclaredConstructor().newInstance();
         List<Bitmap> slots = ((Single<List<Bitmap>>) c.getMethod("getCroppedBitmap", EditorPic.class).invoke(gabarit, page)).blockingGet();
         return (Bitmap) c.getMethod("generateAlbumPage", ArrayList.class).invoke(gabarit, new ArrayList<>(slots));
+    }
+
+    /** The width the JPEG prints at: its pixels over the dots per inch its JFIF header gives. */
+    private static double printedWidthMm(File jpeg) throws IOException {
+        byte[] data = Files.readAllBytes(jpeg.toPath());
+        int dpi = (data[14] & 0xff) << 8 | (data[15] & 0xff);
+        return BitmapFactory.decodeFile(jpeg.getPath()).getWidth() * 25.4 / dpi;
     }
 
     private static int opaquePixels(Bitmap bitmap, int left, int top, int right, int bottom) {

@@ -113,7 +113,7 @@ public class FinalAlbumGenerator {
             File lastFilePathAndName = new File(command.getAlbumFrontCover().getFinalBitmapPath());
             int index = command.getEditorPics().get(command.getEditorPics().size() - 1).getIndex();
             String emptyFileName = "page" + (index + 2) + ".jpg";
-            String finalFile = saveJPGFile(lastFilePathAndName.getParentFile(), emptyFileName, emptyBitmap, photoCompression);
+            String finalFile = saveJPGFile(lastFilePathAndName.getParentFile(), emptyFileName, emptyBitmap, photoCompression, 300);
             emptyBitmap.recycle();
             emitter.onNext(finalFile);
         }
@@ -132,7 +132,7 @@ public class FinalAlbumGenerator {
         Bitmap resizedCover = Bitmap.createScaledBitmap(coverBitmap, LPP_COVER_TOTAL_WIDTH_254_DPI, LPP_COVER_TOTAL_HEIGHT_254_DPI, true);
         coverBitmap.recycle();
         File lastFilePathAndName = new File(command.getAlbumFrontCover().getFinalBitmapPath());
-        String finalFile = saveJPGFile(lastFilePathAndName.getParentFile(), "cover.jpg", resizedCover, photoCompression);
+        String finalFile = saveJPGFile(lastFilePathAndName.getParentFile(), "cover.jpg", resizedCover, photoCompression, 254);
         resizedCover.recycle();
         emitter.onNext(finalFile);
     }
@@ -202,7 +202,7 @@ public class FinalAlbumGenerator {
         canvas.drawBitmap(pageBitmap, photoX, photoY, null);
         pageBitmap.recycle();
         File lastFilePathAndName = new File(command.getAlbumFrontCover().getFinalBitmapPath());
-        String frontTranchePath = saveJPGFile(lastFilePathAndName.getParentFile(), "FIRST.jpg", backgroundBitmap, photoCompression);
+        String frontTranchePath = saveJPGFile(lastFilePathAndName.getParentFile(), "FIRST.jpg", backgroundBitmap, photoCompression, 300);
         backgroundBitmap.recycle();
         emitter.onNext(frontTranchePath);
 
@@ -211,7 +211,7 @@ public class FinalAlbumGenerator {
         pageBitmap = loadPhotoBitmap(backCover.getFinalBitmapPath());
         canvas.drawBitmap(pageBitmap, photoX, photoY, null);
         pageBitmap.recycle();
-        String backTranchePath = saveJPGFile(lastFilePathAndName.getParentFile(), "LAST.jpg", backgroundBitmap, photoCompression);
+        String backTranchePath = saveJPGFile(lastFilePathAndName.getParentFile(), "LAST.jpg", backgroundBitmap, photoCompression, 300);
         backgroundBitmap.recycle();
         emitter.onNext(backTranchePath);
 
@@ -221,7 +221,7 @@ public class FinalAlbumGenerator {
         Bitmap trancheBitmap = Bitmap.createBitmap(calculateTrancheWidth(spineNbPages, command.getAlbumOptions().hasVarnishedPages), LPS_COVER_HEIGHT, Bitmap.Config.RGB_565);
         Canvas trancheCanvas = new Canvas(trancheBitmap);
         trancheCanvas.drawColor(getColorForTranche(frontCover));
-        String trancheFile = saveJPGFile(lastFilePathAndName.getParentFile(), "tranche.jpg", trancheBitmap, photoCompression);
+        String trancheFile = saveJPGFile(lastFilePathAndName.getParentFile(), "tranche.jpg", trancheBitmap, photoCompression, 300);
         trancheBitmap.recycle();
         emitter.onNext(trancheFile);
     }
@@ -269,7 +269,7 @@ public class FinalAlbumGenerator {
         return file.getAbsolutePath();
     }
 
-    private String saveJPGFile(File dir, String fileName, Bitmap bitmap, int photoCompression) throws IOException {
+    private String saveJPGFile(File dir, String fileName, Bitmap bitmap, int photoCompression, int dpi) throws IOException {
         File file = new File(dir, fileName);
         FileOutputStream stream = new FileOutputStream(file);
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
@@ -277,7 +277,7 @@ public class FinalAlbumGenerator {
         byte[] data = byteStream.toByteArray();
         // This must run on the encoded bytes before they are written, because the density is
         // patched in place.
-        setDpi(data, 254);
+        setDpi(data, dpi);
         stream.write(data);
         stream.close();
         Timber.d("File %s saved.", file.getAbsolutePath());

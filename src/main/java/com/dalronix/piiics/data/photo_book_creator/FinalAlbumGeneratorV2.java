@@ -172,7 +172,7 @@ public class FinalAlbumGeneratorV2 {
             File sourceFolder = sourceFile.getParentFile();
             String fileName = "page" + pageNumber + ".jpg";
             final String newFinalBitmapPath = saveJPGFile(sourceFolder, fileName, mBitmap,
-                    JPEG_COMPRESSION_RATE_80);
+                    JPEG_COMPRESSION_RATE_80, 300);
             mBitmap.recycle();
 
             fileName = command.getCommandID() + "_" + fileName;
@@ -208,7 +208,7 @@ public class FinalAlbumGeneratorV2 {
 
         // Save the bitmap to disk
         String newFinalBitmapPath = saveJPGFile(sourceFolder, fileName, scaledCover,
-                JPEG_COMPRESSION_RATE_80 );
+                JPEG_COMPRESSION_RATE_80, 254);
         scaledCover.recycle();
 
         fileName = command.getCommandID() + "_" + fileName;
@@ -329,7 +329,7 @@ public class FinalAlbumGeneratorV2 {
 
         // Save the bitmap to disk
         String newFinalBitmapPath = saveJPGFile(sourceFolder, fileName, backgroundCoverFront,
-                JPEG_COMPRESSION_RATE_80);
+                JPEG_COMPRESSION_RATE_80, 300);
         backgroundCoverFront.recycle();
 
         fileName = command.getCommandID() + "_" + fileName;
@@ -355,7 +355,7 @@ public class FinalAlbumGeneratorV2 {
 
         // Save the bitmap to disk
         String newBackFinalBitmapPath = saveJPGFile(sourceFolder, backFileName, backgroundCoverBack,
-                JPEG_COMPRESSION_RATE_80);
+                JPEG_COMPRESSION_RATE_80, 300);
         backgroundCoverBack.recycle();
 
         backFileName = command.getCommandID() + "_" + backFileName;
@@ -374,7 +374,7 @@ public class FinalAlbumGeneratorV2 {
         Canvas trancheCanvas = new Canvas(trancheBitmap);
         trancheCanvas.drawColor(getColorForTranche(command.getAlbumFrontCover()));
         String trancheName = "tranche.jpg";
-        final String tranchePath = saveJPGFile(sourceFolder, trancheName, trancheBitmap, JPEG_COMPRESSION_RATE_80);
+        final String tranchePath = saveJPGFile(sourceFolder, trancheName, trancheBitmap, JPEG_COMPRESSION_RATE_80, 300);
         trancheBitmap.recycle();
         trancheName = command.getCommandID() + "_" + trancheName;
         emitter.onNext(new CheckCreationModelFile(trancheName, "LPS_spine", pageNumber, tranchePath));
@@ -463,11 +463,12 @@ public class FinalAlbumGeneratorV2 {
      * @param filename The name of the file to save.
      * @param pBitmap The bitmap to save
      * @param jpegCompressionRate The compression rate
+     * @param dpi The resolution the bitmap is sized for, written into the JPEG header.
      * @return The absolute path of the saved file.
      * @throws IOException Exception tied to IO.
      */
     private String saveJPGFile(File directory, String filename, Bitmap pBitmap,
-                               int jpegCompressionRate)
+                               int jpegCompressionRate, int dpi)
             throws IOException {
         // Save the bitmap to disk and return the file path
         File file = new File(directory, filename);
@@ -476,10 +477,8 @@ public class FinalAlbumGeneratorV2 {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         pBitmap.compress(Bitmap.CompressFormat.JPEG, jpegCompressionRate, bos);
 
-        // 254 * inches to cm => 100
         byte[] bb = bos.toByteArray();
-        // 254 DPI means exactly 100 dots per centimetre.
-        setDpi(bb, 254);
+        setDpi(bb, dpi);
 
         fos.write(bb);
         fos.close();
