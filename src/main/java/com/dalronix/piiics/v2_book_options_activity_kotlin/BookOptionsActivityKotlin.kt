@@ -160,6 +160,10 @@ class BookOptionsActivityKotlin : BaseActivityKotlin<BookOptionsActivityVM>() {
      * In this method the activity will subscribe for all the live data that will come to it.
      */
     override fun subscribeOnLiveData() {
+        // Back is ignored while the pages are made again without the logo.
+        subscribe(this, mViewModel.showProgressLiveData) {
+            isProgressOnScreen = it
+        }
         // Finishes the screen when the view model reports no command to edit.
         subscribe(this, mViewModel.commandIsNull) {
             finish()

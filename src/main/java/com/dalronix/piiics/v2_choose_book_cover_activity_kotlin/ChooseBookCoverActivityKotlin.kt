@@ -120,6 +120,13 @@ class ChooseBookCoverActivityKotlin : BaseActivityKotlin<ChooseBookCoverActivity
         startAnimationViewPager()
     }
 
+    override fun onStop() {
+        // The cycle stops while the activity is hidden; onStart starts it again. The listener is
+        // dropped first because cancel() also calls onAnimationEnd, which would re-arm it.
+        binding.viewPagerCover.animate().setListener(null).cancel()
+        super.onStop()
+    }
+
     private fun initViewPager() {
         // The starting type here has to agree with the default of sourceTypeForViewPager and with
         // the hard-cover row being the one chosen.
@@ -162,8 +169,7 @@ class ChooseBookCoverActivityKotlin : BaseActivityKotlin<ChooseBookCoverActivity
                     // Moving one past the current item eventually lands on an edge page, which the
                     // page-change listener wraps back.
                     binding.viewPagerCover.setCurrentItem(binding.viewPagerCover.currentItem + 1, true)
-                    // Re-arming from onAnimationEnd keeps the cycle going for as long as the
-                    // animation keeps ending.
+                    // Re-arming from onAnimationEnd keeps the cycle going until onStop cancels it.
                     startAnimationViewPager()
                 }
             })

@@ -1,11 +1,14 @@
 package com.dalronix.piiics.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
@@ -31,6 +35,7 @@ import com.dalronix.piiics.v2_book_options_activity_kotlin.BookOptionsActivityKo
 import com.dalronix.piiics.v2_cart.activity.CartActivity;
 import com.dalronix.piiics.v2_cart.fragments.CartFragment;
 import com.dalronix.piiics.v2_cart.fragments.SelectCarrierFragment;
+import com.dalronix.piiics.v2_choose_book_cover_activity_kotlin.ChooseBookCoverActivityKotlin;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
 
 import org.junit.After;
@@ -43,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * The photo book job from the launcher: home, the book's product page, the cover, the photos (too
@@ -72,8 +78,19 @@ public class BookJobTest {
     @Test
     public void bookFromCoverThroughPhotosAndPagesToTheCart() throws Exception {
         app = BookFlow.phoneWithPhotos(PHOTOS);
-        BookFlow.click(app, BookFlow.cover(app).findViewById(R.id.btn_next));
+        ChooseBookCoverActivityKotlin chooser = BookFlow.cover(app);
+        BookFlow.click(app, chooser.findViewById(R.id.btn_next));
         SelectPicsActivity picker = app.follow(SelectPicsActivity.class);
+        // The cover screen out of sight turns its pictures (one every 3 s) no more.
+        int[] turns = {0};
+        ((ViewPager) chooser.findViewById(R.id.viewPagerCover)).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                turns[0]++;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, turns[0]);
         RecyclerView photos = BookFlow.cameraGrid(app, picker);
 
         // Too few photos: no Next, the picker says how many are missing.
@@ -135,7 +152,11 @@ public class BookJobTest {
         assertEquals(String.format("%.2f%s", mat, Utils.getSymbol()), BookFlow.text(options.findViewById(R.id.tv_mate_cover_page_price)));
         BookFlow.click(app, options.findViewById(R.id.btn_mate_cover));
         assertTrue(BookFlow.text(options.findViewById(R.id.btn_next)).contains(String.format("%.2f", price + mat)));
+        // Without the logo the back cover is made again: back waits for it instead of leaving the screen.
+        BookFlow.click(app, options.findViewById(R.id.btn_remove_logo));
         BookFlow.click(app, options.findViewById(R.id.btn_next));
+        app.back();
+        assertFalse(options.isFinishing());
         app.follow(Main2Activity.class);
         CartActivity cart = app.follow(CartActivity.class);
 
