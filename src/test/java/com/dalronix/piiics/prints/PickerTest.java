@@ -221,6 +221,20 @@ public class PickerTest {
     }
 
     @Test
+    public void albumGridSetAgainShowsOnlyTheNewAlbums() {
+        grantStorage();
+        SelectPicsActivity_V3 picker = openPicker();
+        AlbumListFragment_V3 albums = find(picker, AlbumListFragment_V3.class);
+        RecyclerView albumList = albums.requireView().findViewById(R.id.rvList);
+        app.waitUntil(() -> albumList.getChildCount() == 2);
+        String kept = albums.adapter.getItem(1).name;
+
+        albums.adapter.setData(java.util.Collections.singletonList(albums.adapter.getItem(1)));
+        app.waitUntil(() -> !albumList.isLayoutRequested() && albumList.getChildCount() == 1);
+        assertNotNull(cell(albumList, kept));
+    }
+
+    @Test
     public void refusedStoragePermissionLeadsToSecondRequestScreen() {
         SelectPicsActivity_V3 picker = openPicker();
         TabLocalStorageFragment_V3 phone = find(picker, TabLocalStorageFragment_V3.class);

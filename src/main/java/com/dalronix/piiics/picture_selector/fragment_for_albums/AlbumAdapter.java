@@ -34,11 +34,13 @@ public class AlbumAdapter extends BaseRecyclerViewAdapter<Album, GridItemAlbum> 
     }
 
     /**
-     * The list passed to the constructor is the one cleared and refilled, so the caller's list
-     * changes too.
+     * Clears and refills the adapter's own copy of the albums (the clearing announced as a
+     * removal); the list passed to the constructor is left as it is.
      */
     public void setData(List<Album> data) {
+        int removed = this.data.size();
         this.data.clear();
+        notifyItemRangeRemoved(0, removed);
         setMoreData(data);
     }
 

@@ -36,9 +36,11 @@ public class AlbumAdapter extends BaseRecyclerViewAdapter<Album, GridItemAlbum> 
     }
 
     public void setData(List<Album> data) {
-        // Clearing first makes setData a full replace, and the insert range is then computed after
-        // the clear.
+        // Clearing first (announced as a removal) makes setData a full replace, and the insert
+        // range is then computed after the clear.
+        int removed = this.data.size();
         this.data.clear();
+        notifyItemRangeRemoved(0, removed);
         setMoreData(data);
     }
 

@@ -36,10 +36,13 @@ public class AlbumAdapter_V3 extends BaseRecyclerViewAdapter<Album, GridItemAlbu
     }
 
     /**
-     * Empties the backing list, then appends the new albums through setMoreData.
+     * Empties the backing list (announced as a removal), then appends the new albums through
+     * setMoreData.
      */
     public void setData(List<Album> data) {
+        int removed = this.data.size();
         this.data.clear();
+        notifyItemRangeRemoved(0, removed);
         setMoreData(data);
     }
 
