@@ -38,7 +38,7 @@ public class Main2ActivityPresenter extends BaseActivityPresenter<Main2ActivityC
 
     /**
      * Subscribes once for the presenter's life to the local user stream; each emission passes
-     * through changeUserStatus, which filters out repeats of the same id.
+     * through changeUserStatus, which keeps the latest user and calls back only for a new id.
      */
     private void setUserFlowable() {
         userEntityFlowable = repository.getUserInformationLocalFlowable();
@@ -61,7 +61,8 @@ public class Main2ActivityPresenter extends BaseActivityPresenter<Main2ActivityC
 
     /**
      * An id of 0 means no user is logged in. The first emission always triggers a callback because
-     * the cached user starts as null.
+     * the cached user starts as null. A changed profile with the same id replaces the cached user
+     * without a callback.
      */
     private void changeUserStatus(UserEntity userEntityTemp) {
         if (this.userEntityTemp == null || this.userEntityTemp.getId() != userEntityTemp.getId()) {
@@ -72,6 +73,8 @@ public class Main2ActivityPresenter extends BaseActivityPresenter<Main2ActivityC
             } else {
                 userLogout();
             }
+        } else {
+            this.userEntityTemp = userEntityTemp;
         }
     }
 

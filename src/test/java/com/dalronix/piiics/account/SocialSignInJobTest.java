@@ -4,18 +4,26 @@ import static com.dalronix.piiics.account.AccountFlow.messageDialog;
 import static com.dalronix.piiics.account.AccountFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.start.StartFlow;
+import com.dalronix.piiics.v2_cart.activity.CartActivity;
 import com.dalronix.piiics.v2_complite_registration_kotlin.CompleteRegistrationActivityKotlin;
 import com.dalronix.piiics.v2_login_kotlin.LoginActivityKotlin;
+import com.dalronix.piiics.v2_product_page_kotlin.ProductPageActivityKotlin;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Job 3: Google's sign-in screen cannot reach Google here, so it comes back without an account and the login
@@ -81,5 +90,36 @@ public class SocialSignInJobTest {
         assertEquals("fb-1001", bob.get("socialtoken").getAsString());
         assertTrue(bob.get("optin").getAsBoolean());
         assertEquals("bob@example.com", AccountFlow.localUser().getEmail());
+    }
+
+    @Test
+    public void socialAccountCompletedFromTheCartIsNotAskedToCompleteAgain() {
+        ShadowChoreographer.setPaused(true); // the product page's pictures turn forever
+        app = AppDriver.start();
+        Settings.Secure.putString(app.app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Main2Activity home = StartFlow.toHome(app);
+        app.click(home.findViewById(R.id.cv_product_box));
+        app.click(app.follow(ProductPageActivityKotlin.class).findViewById(R.id.btn_next));
+        app.follow(Main2Activity.class);
+        CartActivity cart = app.follow(CartActivity.class);
+        // the box row comes after the cart has read the (signed-out) user: its promo code link asks to sign in
+        app.waitUntil(() -> {
+            RecyclerView boxes = cart.findViewById(R.id.cv_product_boxes) == null ? null
+                    : cart.findViewById(R.id.cv_product_boxes).findViewById(R.id.recycler_view);
+            return boxes != null && boxes.getAdapter() != null && boxes.getAdapter().getItemCount() == 1;
+        });
+        app.click(cart.findViewById(R.id.cv_product_boxes).findViewById(R.id.tv_add_promo_code));
+        LoginActivityKotlin login = app.follow(LoginActivityKotlin.class);
+
+        login.getMViewModel().loginWithSocialNetwork("facebook", "fb-1001", "Bob", "");
+        CompleteRegistrationActivityKotlin complete = app.follow(CompleteRegistrationActivityKotlin.class);
+        app.waitUntil(() -> !AccountFlow.text(complete.findViewById(R.id.et_user_name)).isEmpty());
+        type(complete.findViewById(R.id.et_user_email), "bob@example.com");
+        app.click(complete.findViewById(R.id.btnSave));
+
+        assertSame(home, app.follow(Main2Activity.class)); // the same home, which goes on to the cart
+        app.follow(CartActivity.class);
+        assertEquals("bob@example.com", AccountFlow.localUser().getEmail());
+        assertNull(app.started()); // registered now: no second completion form
     }
 }
