@@ -46,15 +46,20 @@ class ContactUsVM(
                 .subscribe({ array ->
                     // Drop null entries before taking the first field
                     array.iterator().apply {
-                        // Removes nulls in place through the iterator, which needs a mutable list;
-                        // an empty result makes array[0] throw inside the success callback.
+                        // Removes nulls in place through the iterator, which needs a mutable list.
                         while (hasNext()) {
                             if (next() == null) {
                                 remove()
                             }
                         }
                     }
-                    ticketsLiveData.value = array[0]
+                    // No field left is shown like a failed load.
+                    array.firstOrNull()?.let { ticketsLiveData.value = it }
+                        ?: showMessageDialogLiveData.postValue(
+                            MessageDialogDataWrapper(
+                                messageRes = R.string.NO_INTERNET_CONNECTION
+                            )
+                        )
                     hideProgress()
                 }, {
                     // Every load error, not only network loss, is shown as the no-connection

@@ -1,6 +1,7 @@
 package com.dalronix.piiics.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,23 @@ public class ContactUsTest {
         app.click(refused.findViewById(R.id.dialog_btn_yes));
         assertEquals(contact, app.current());
         assertTrue(app.servers.freshdesk.tickets().isEmpty());
+    }
+
+    @Test
+    public void noTicketFieldsIsShownAsAFailedLoad() throws Exception {
+        app = AppDriver.start();
+        java.lang.reflect.Field fields = FreshdeskServer.class.getDeclaredField("fields");
+        fields.setAccessible(true);
+        fields.set(app.servers.freshdesk, new com.google.gson.JsonArray()); // Freshdesk answers with no ticket field
+        Main2Activity home = StartFlow.toHome(app);
+        HelpCenterActivity help = HelpFlow.helpCentre(app, home);
+        app.click(help.findViewById(R.id.btn_contact_us));
+        ContactUsActivity contact = app.follow(ContactUsActivity.class);
+
+        app.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(contact.getString(R.string.NO_INTERNET_CONNECTION),
+                HelpFlow.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+        assertFalse(contact.findViewById(R.id.fl_top_progress_bar).isShown());
     }
 
     /** The topic menu, then the question menu of that topic. */
