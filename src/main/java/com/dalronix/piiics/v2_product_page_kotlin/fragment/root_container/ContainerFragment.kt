@@ -230,14 +230,11 @@ class ContainerFragment : Fragment() {
                             Product.BOX -> "box_shipping"
                         }, null
                     )
-                    // On the shipping tab the event for this product is logged above, and a prints
-                    // or books event is logged again here. Box falls into the else branch and is
-                    // counted as an album on Amplitude.
+                    // The Firebase event for this product is logged above; Amplitude has shipping
+                    // events for prints and books only, so a box sends none there.
                     if (mProduct == Product.PRINT) {
-                        PiiicsApplication.mFirebaseAnalytics.logEvent("prints_shipping", null)
                         viewModel.sendEventToAmplitude(AmplitudeProvider.AmplitudeEvent.ProductPageClickShippingPrint())
-                    } else {
-                        PiiicsApplication.mFirebaseAnalytics.logEvent("books_shipping", null)
+                    } else if (mProduct == Product.ALBUM) {
                         viewModel.sendEventToAmplitude(AmplitudeProvider.AmplitudeEvent.ProductPageClickShippingAlbum())
                     }
                 }
