@@ -212,6 +212,15 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
     }
 
     /**
+     * Saving failed: the user is told and the screen closes, as back would only try again.
+     */
+    private void leaveAfterFailedSave(Throwable e) {
+        Timber.e(e);
+        showToast(R.string.ERROR_MSG_TRY_AGAIN_LATER);
+        finish();
+    }
+
+    /**
      * Back never leaves directly: it saves the crop, and the activity finishes after the
      * presenter applies the changes, or once the user is told that saving failed.
      */
@@ -262,9 +271,7 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
 
               @Override
               public void onError(Throwable e) {
-                  Timber.e(e);
-                  showToast(R.string.ERROR_MSG_TRY_AGAIN_LATER);
-                  finish();
+                  leaveAfterFailedSave(e);
               }
           });
 
@@ -323,18 +330,14 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Timber.e(e);
-                                        showToast(R.string.ERROR_MSG_TRY_AGAIN_LATER);
-                                        finish();
+                                        leaveAfterFailedSave(e);
                                     }
                                 });
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.e(e);
-                        showToast(R.string.ERROR_MSG_TRY_AGAIN_LATER);
-                        finish();
+                        leaveAfterFailedSave(e);
                     }
                 });
 
@@ -386,9 +389,7 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.e(e);
-                        showToast(R.string.ERROR_MSG_TRY_AGAIN_LATER);
-                        finish();
+                        leaveAfterFailedSave(e);
                     }
                 });
     }
