@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import com.dalronix.piiics.v2_contact_us.ContactUsActivity;
 import com.dalronix.piiics.v2_contact_us.DialogMessageKotlin;
 import com.dalronix.piiics.v2_contact_us.orders.ContactUsOrdersActivity;
 import com.dalronix.piiics.v2_help_center.HelpCenterActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowMimeTypeMap;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -124,15 +127,15 @@ public class ContactUsTest {
     @Test
     public void noTicketFieldsIsShownAsAFailedLoad() throws Exception {
         app = AppDriver.start();
-        java.lang.reflect.Field fields = FreshdeskServer.class.getDeclaredField("fields");
+        Field fields = FreshdeskServer.class.getDeclaredField("fields");
         fields.setAccessible(true);
-        fields.set(app.servers.freshdesk, new com.google.gson.JsonArray()); // Freshdesk answers with no ticket field
+        fields.set(app.servers.freshdesk, new JsonArray()); // Freshdesk answers with no ticket field
         Main2Activity home = StartFlow.toHome(app);
         HelpCenterActivity help = HelpFlow.helpCentre(app, home);
         app.click(help.findViewById(R.id.btn_contact_us));
         ContactUsActivity contact = app.follow(ContactUsActivity.class);
 
-        app.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        app.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(contact.getString(R.string.NO_INTERNET_CONNECTION),
                 HelpFlow.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
         assertFalse(contact.findViewById(R.id.fl_top_progress_bar).isShown());

@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -229,7 +230,7 @@ public class PickerTest {
         app.waitUntil(() -> albumList.getChildCount() == 2);
         String kept = albums.adapter.getItem(1).name;
 
-        albums.adapter.setData(java.util.Collections.singletonList(albums.adapter.getItem(1)));
+        albums.adapter.setData(Collections.singletonList(albums.adapter.getItem(1)));
         app.waitUntil(() -> !albumList.isLayoutRequested() && albumList.getChildCount() == 1);
         assertNotNull(cell(albumList, kept));
     }
