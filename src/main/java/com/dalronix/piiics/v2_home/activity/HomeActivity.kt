@@ -222,7 +222,7 @@ class HomeActivity : AppCompatActivity(), IOMain2Activity {
     // duplicates.
     if (dialogFragment == null) {
       val dialog = DialogOpenLastCreationEditorV2.newInstance(
-        "PRINT",
+        productType?.name,
         idCreation
       )
       supportFragmentManager.beginTransaction().add(
