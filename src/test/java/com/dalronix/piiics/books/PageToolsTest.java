@@ -188,10 +188,11 @@ public class PageToolsTest {
         BookManagerActivity manager = BookFlow.book(app, 20);
         tap(app, BookFlow.cell(app, manager, 0).findViewById(R.id.tool_book));
         PageEditorActivity editor = app.follow(PageEditorActivity.class);
-        // The front cover has no photo yet: nothing to crop, so saving fails; the user is told and back on the editor.
+        // The front cover has no photo yet: nothing to load, so the user is told and back on the editor without a tap.
         tap(app, tool(editor, R.id.ll_crop));
         EditPhotoActivity edit = app.follow(EditPhotoActivity.class);
-        save(edit, R.id.btn_save, editor);
+        app.waitUntil(edit::isFinishing, 30_000);
+        app.waitUntil(() -> app.current() == editor);
         assertEquals(app.app.getString(R.string.ERROR_MSG_TRY_AGAIN_LATER), ShadowToast.getTextOfLatestToast());
     }
 

@@ -116,7 +116,7 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.e(e);
+                        leaveAfterFailedSave(e);
                         EditPhotoActivity.this.bitmap = null;
                     }
                 });
@@ -212,7 +212,7 @@ public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implemen
     }
 
     /**
-     * Saving failed: the user is told and the screen closes, as back would only try again.
+     * Loading the photo or saving failed: the user is told and the screen closes, as staying would only fail again.
      */
     private void leaveAfterFailedSave(Throwable e) {
         Timber.e(e);
