@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -211,6 +212,24 @@ public final class AppDriver {
             if (params.token == token && params.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) top = window;
         }
         return top;
+    }
+
+    /**
+     * The current activity rebuilt as the system does on a rotation or after the process is gone: its state saved,
+     * the instance destroyed, and a new one created from that state (its fragments re-instantiated). Returns it.
+     */
+    public <T extends Activity> T recreate() {
+        // frames run meanwhile: recreate ends with a window-focus step that needs the new screen laid out in its window
+        boolean paused = ShadowChoreographer.isPaused();
+        ShadowChoreographer.setPaused(false);
+        try {
+            settle();
+            stack.get(stack.size() - 1).controller.recreate();
+        } finally {
+            ShadowChoreographer.setPaused(paused);
+        }
+        idle();
+        return current();
     }
 
     /** The back key on the current activity. */

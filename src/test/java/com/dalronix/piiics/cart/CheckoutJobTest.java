@@ -196,7 +196,12 @@ public class CheckoutJobTest {
         app.waitUntil(() -> app.started() != null);
         assertEquals(PaymentMethodsActivity.class.getName(), shadowOf(app.app).getNextStartedActivity().getComponent().getClassName());
         ErrorDialog stripe = CartFlow.dialog(app, signedIn.getSupportFragmentManager(), "ErrorDialog");
-        app.click(stripe.requireView().findViewById(R.id.btn_delete));
+        String message = text(stripe.requireView().findViewById(R.id.tv_description));
+        // the phone rotates over the sheet: the cart is rebuilt and the sheet shows the same message
+        CartActivity rotated = app.recreate();
+        ErrorDialog again = CartFlow.dialog(app, rotated.getSupportFragmentManager(), "ErrorDialog");
+        assertEquals(message, text(again.requireView().findViewById(R.id.tv_description)));
+        app.click(again.requireView().findViewById(R.id.btn_delete));
 
         // my orders lists the box; once shipped it has a tracking link
         while (app.current() != home) app.back();

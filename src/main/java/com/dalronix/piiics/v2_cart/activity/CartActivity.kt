@@ -387,7 +387,7 @@ class CartActivity : AppCompatActivity(), IOCartActivity,
     }
 
     private fun showErrorDialog(errorMessage: String) {
-        val dialog = ErrorDialog(errorMessage)
+        val dialog = ErrorDialog.newInstance(errorMessage)
         // The dialog cannot be dismissed by back or an outside tap.
         dialog.isCancelable = false
 

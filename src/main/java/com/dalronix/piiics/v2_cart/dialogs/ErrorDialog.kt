@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalronix.piiics.databinding.V2ErrorDialogBinding
 
 /**
  * Bottom sheet showing an error message of the cart; its button closes it.
  */
-class ErrorDialog(private val errorMessage: String) : BottomSheetDialogFragment() {
+class ErrorDialog : BottomSheetDialogFragment() {
 
     private var binding: V2ErrorDialogBinding? = null
 
@@ -26,7 +27,7 @@ class ErrorDialog(private val errorMessage: String) : BottomSheetDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.tvDescription?.text = errorMessage
+        binding?.tvDescription?.text = requireArguments().getString(EXTRA_PARAM_ERROR_MESSAGE)
         binding?.btnDelete?.setOnClickListener {
             dismiss()
         }
@@ -35,5 +36,13 @@ class ErrorDialog(private val errorMessage: String) : BottomSheetDialogFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    companion object {
+        private const val EXTRA_PARAM_ERROR_MESSAGE = "EXTRA_PARAM_ERROR_MESSAGE"
+
+        @JvmStatic
+        fun newInstance(errorMessage: String) =
+            ErrorDialog().apply { arguments = bundleOf(EXTRA_PARAM_ERROR_MESSAGE to errorMessage) }
     }
 }
