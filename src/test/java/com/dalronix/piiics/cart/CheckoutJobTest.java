@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalronix.piiics.AppDriver;
 import com.dalronix.piiics.R;
 import com.dalronix.piiics.data.Injection;
 import com.dalronix.piiics.data.upload_photo.UploadPhotoManagerV2;
 import com.dalronix.piiics.main_activity.Main2Activity;
+import com.dalronix.piiics.my_orders_activity.MyOrdersActivity;
+import com.dalronix.piiics.my_orders_activity.fragments.my_orders.OrdersListFragment;
 import com.dalronix.piiics.start.StartFlow;
 import com.dalronix.piiics.utils.Utils;
 import com.dalronix.piiics.v2_cart.activity.CartActivity;
@@ -206,7 +210,11 @@ public class CheckoutJobTest {
         // my orders lists the box; once shipped it has a tracking link
         while (app.current() != home) app.back();
         app.servers.backend.ship("BOX000001");
-        View row = CartFlow.myOrders(app, home);
+        CartFlow.myOrders(app, home);
+        // the phone rotates on my orders: the rebuilt screen lists the order again
+        MyOrdersActivity orders = app.recreate();
+        RecyclerView list = CartFlow.shown(app, orders, OrdersListFragment.class).requireView().findViewById(R.id.recycler_view);
+        View row = CartFlow.rows(app, list, 1).get(0);
         assertEquals("Order BOX000001", text(row.findViewById(R.id.tv_order_id)));
         app.click(row.findViewById(R.id.btn_track));
         assertEquals("http://localhost:8089/pages/track.html?order=BOX000001",

@@ -37,7 +37,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
 
     /**
      * The list is held only in a field and not in arguments, so a fragment that the system
-     * recreates starts with a null list and shows no rows.
+     * recreates starts with a null list and shows no rows until the host sets the list again.
      */
     public static OrdersListFragment newInstance(List<UserOrder> list) {
         OrdersListFragment fragment = new OrdersListFragment();
@@ -95,6 +95,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
 
     public void setOrdersList(List<UserOrder> ordersList) {
         this.ordersList = ordersList;
+        if (adapter != null) adapter.setData(ordersList);
     }
 
     @Override

@@ -88,6 +88,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
 
     public void setOrdersList(List<UserOrder> ordersList) {
         this.ordersList = ordersList;
+        if (adapter != null) adapter.setData(ordersList);
     }
 
     public void updateOrdersList(List<UserOrder> ordersList) {
