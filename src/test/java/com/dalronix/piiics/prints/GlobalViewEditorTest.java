@@ -146,6 +146,25 @@ public class GlobalViewEditorTest {
     }
 
     @Test
+    public void unlockSheetShownAgainAfterTheEditorIsRecreated() throws Exception {
+        app = EditorFlow.driver(new Object[]{"wide", 1200, 900, Color.RED, Color.BLUE},
+                new Object[]{"other", 1200, 900, Color.GREEN, Color.YELLOW});
+        GlobalViewActivity editor = EditorFlow.openEditor(app);
+
+        // the user asks for the round layout and gets the unlock sheet
+        app.click(editor.findViewById(R.id.ll_layout));
+        ChooseLayoutGVFragmentKotlin layouts = find(app, editor, ChooseLayoutGVFragmentKotlin.class);
+        app.click(row(app, layouts.requireView().findViewById(R.id.rvList), 3));
+        app.click(layouts.requireView().findViewById(R.id.btnUnlock));
+        find(app, editor, UnlockDesignModeFragmentKotlin.class);
+
+        // the phone is rotated: the editor is rebuilt without a crash, the unlock sheet shown again with its price
+        GlobalViewActivity rotated = app.recreate();
+        TextView pay = find(app, rotated, UnlockDesignModeFragmentKotlin.class).requireView().findViewById(R.id.dialog_btn_yes);
+        app.waitUntil(() -> pay.getText().toString().equals("Unlock for 1.99 €"));
+    }
+
+    @Test
     public void anotherCreationStartedOverTheEditorOpensInItsOwnEditor() throws Exception {
         app = EditorFlow.driver(new Object[]{"wide", 1200, 900, Color.RED, Color.BLUE},
                 new Object[]{"tall", 900, 1200, Color.GREEN, Color.YELLOW});

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import com.dalronix.piiics.R
 import com.dalronix.piiics.base.kotlin.BaseBottomSheetFragmentKotlin
@@ -21,7 +22,7 @@ import timber.log.Timber
  * Bottom sheet asking the user to unlock the design mode, shown with the classic or the material layout.
  * The parent activity is notified through [IOUnlockDesignMode] when the unlock is confirmed.
  */
-class UnlockDesignModeFragmentKotlin(private val materialTheme: Boolean) : BaseBottomSheetFragmentKotlin<UnlockDesignVM>() {
+class UnlockDesignModeFragmentKotlin : BaseBottomSheetFragmentKotlin<UnlockDesignVM>() {
     // region Variables
     // ViewModel
     override val mViewModel: UnlockDesignVM
@@ -31,6 +32,8 @@ class UnlockDesignModeFragmentKotlin(private val materialTheme: Boolean) : BaseB
     private var binding: V2DialogUnlockDesignModeBinding? = null
     private var bindingMaterial: V2DialogUnlockDesignModeMaterialBinding? = null
     private var actionOnUnlockDesignMode: (() -> Unit)? = null
+    private val materialTheme: Boolean
+        get() = arguments?.getBoolean(EXTRA_PARAM_MATERIAL_THEME) ?: false
 
     private var mListener: IOUnlockDesignMode? = null
     // endregion
@@ -46,20 +49,21 @@ class UnlockDesignModeFragmentKotlin(private val materialTheme: Boolean) : BaseB
     companion object {
         val TAG: String = UnlockDesignModeFragmentKotlin::class.java.simpleName
 
+        private const val EXTRA_PARAM_MATERIAL_THEME = "EXTRA_PARAM_MATERIAL_THEME"
+
         /**
          *  Getting new instance for fragment
          * @param materialTheme use the material layout or not
          */
         fun newInstance(materialTheme: Boolean): UnlockDesignModeFragmentKotlin {
-            // The flag travels only through the constructor, not through arguments, so a fragment
-            // recreated by the system gets no value from this call.
-            val fragment = UnlockDesignModeFragmentKotlin(materialTheme)
+            // The flag travels in the arguments, so a fragment recreated by the system keeps it.
+            val fragment = UnlockDesignModeFragmentKotlin()
+            fragment.arguments = bundleOf(EXTRA_PARAM_MATERIAL_THEME to materialTheme)
             return fragment
         }
 
         fun newInstance(): UnlockDesignModeFragmentKotlin {
-            val fragment = UnlockDesignModeFragmentKotlin(false)
-            return fragment
+            return newInstance(false)
         }
     }
     // endregion
